@@ -1,0 +1,26 @@
+package com.prirarix.messageforwardapi.jindie.entity.good;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * 购货批量表单属性
+ */
+@Data
+ public class ExecuteGoodsParamBo implements Serializable {
+    private String formId; //操作表单ID
+    private String fieldKeys; //要获取列表的属性字段，用逗号分隔
+    private String filterString; //要过滤数据的条件字符串
+    /**
+     * Unlike ExecuteCustomParamBo, the sort field is named fieldOrderStringKeys, so the two
+     * classes map sort order under different property names.
+     */
+    private String fieldOrderStringKeys; //排序字段，用逗号分隔，并支持升序、降序排序：FNumber desc,FName asc
+    private int topRowCount;  //返回的总行数，0或负数为不限定
+    private int startRow;   //从0开始，起始行索引
+    /**
+     * Unset int fields stay 0, so a negative value must be set explicitly to return all rows.
+     */
+    private int limit;    //终止行索引，负数为返回全部行
+}

@@ -1,0 +1,24 @@
+package com.prirarix.u9.config;
+
+import com.prirarix.u9.properties.U9properties;
+import com.prirarix.u9.util.AuthUtil;
+
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.context.annotation.Bean;
+import org.springframework.data.redis.core.RedisTemplate;
+
+@EnableConfigurationProperties(U9properties.class)
+public class U9AutoConfiguration {
+
+    /**
+     * The bean name comes from the method name, not the AuthUtil type, so injection by name must
+     * use this name.
+     */
+    @Bean
+    public AuthUtil aliOSSUtils(U9properties u9properties, RedisTemplate redisTemplate){
+        AuthUtil authUtil = new AuthUtil();
+        authUtil.setU9properties(u9properties);
+        authUtil.setRedisTemplate(redisTemplate);
+        return authUtil;
+    }
+}

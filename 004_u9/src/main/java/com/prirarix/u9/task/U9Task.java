@@ -1,0 +1,30 @@
+package com.prirarix.u9.task;
+
+import com.prirarix.u9.util.AuthUtil;
+
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import lombok.RequiredArgsConstructor;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+
+@Component
+@RequiredArgsConstructor
+public class U9Task {
+    private final AuthUtil authUtil;
+
+    private static final Logger log = LoggerFactory.getLogger(U9Task.class);
+
+    public void run() {
+        // Login must finish before scheduling, because refreshToken reads the token that login
+        // stores in Redis.
+        authUtil.login();  //第一次登录获取token
+        ScheduledThreadPoolExecutor getTokenExecutor = new ScheduledThreadPoolExecutor(2);
+        log.info("开始每三小时自动刷新缓存");
+        // Initial delay 0 means a refresh runs right after login; later runs start three hours
+        // after the previous one ends, so a slow refresh pushes the next one back.
+        getTokenExecutor.scheduleWithFixedDelay(authUtil::refreshToken, 0, 3, TimeUnit.HOURS);
+    }
+}
