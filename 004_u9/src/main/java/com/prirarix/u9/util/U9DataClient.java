@@ -1,6 +1,7 @@
 package com.prirarix.u9.util;
 
 import com.alibaba.fastjson.JSONObject;
+import com.prirarix.common.core.domain.AjaxResult;
 import com.prirarix.u9.domain.bo.GetOtherOutOrderBo;
 import com.prirarix.u9.domain.bo.GetPickingOutOrderBo;
 import com.prirarix.u9.domain.bo.GetProcureInOrderBo;

@@ -1,11 +1,10 @@
 package com.dornemex.bos.webapi.utils;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
- * Relies on sun.misc classes, which were removed in Java 9, so this runs only on Java 8 or
- * earlier.
+ * Standard Base64 through java.util.Base64; decoding uses the MIME decoder, so line breaks in the
+ * input are skipped.
  */
 public class Base64Utils {
 	/**
@@ -14,8 +13,8 @@ public class Base64Utils {
 	public static String encodingToBase64(byte[] buffer) throws Exception{
 		String b64buffer = null;
 		try {
-			b64buffer = new BASE64Encoder().encode(buffer);
-			// strip the line breaks the encoder inserts
+			b64buffer = Base64.getEncoder().encodeToString(buffer);
+			// strip any line breaks, so the result stays on one line
 			String msg = b64buffer.replaceAll("(\\" + "r\\" + "n|\\"
 					+ "r|\\" + "n|\\" + "n\\" + "r)", "");
 
@@ -27,7 +26,7 @@ public class Base64Utils {
 
 	public static byte[]  decodingFromBase64(String base64) throws Exception {
 		try {
-			byte[] buffer = new BASE64Decoder().decodeBuffer(base64);
+			byte[] buffer = Base64.getMimeDecoder().decode(base64);
 			return buffer;
 		} catch (Exception e) {
 			throw e;
