@@ -15,3 +15,26 @@ CREATE TABLE IF NOT EXISTS forward_message (
     update_time      DATETIME,
     KEY idx_forward_message_uuid (uuid)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- systems requests are forwarded to, their addresses, and the log of forwards
+CREATE TABLE IF NOT EXISTS mf_sys (
+    id       BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sys_code VARCHAR(64) NOT NULL,
+    sys_name VARCHAR(128)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS mf_uri (
+    id       BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sys_code VARCHAR(64) NOT NULL,
+    uri      VARCHAR(500)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS mf_forward_log (
+    id            BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sys_code      VARCHAR(64),
+    method        VARCHAR(16),
+    uri           VARCHAR(1000),
+    request_body  LONGTEXT,
+    response_body LONGTEXT,
+    create_time   DATETIME
+) DEFAULT CHARSET = utf8mb4;

@@ -23,6 +23,6 @@ class ApplicationStartTest {
         assertEquals(1, jdbc.queryForObject("select 1", Integer.class));
         redis.opsForValue().set("start-test", "ok");
         assertEquals("ok", redis.opsForValue().get("start-test"));
-        assertEquals(true, http.getForEntity("/", String.class).getStatusCode().is2xxSuccessful());
+        assertEquals(401, http.getForEntity("/system/mf_sys/list", String.class).getStatusCodeValue());
     }
 }
