@@ -38,3 +38,11 @@ CREATE TABLE IF NOT EXISTS mf_forward_log (
     response_body LONGTEXT,
     create_time   DATETIME
 ) DEFAULT CHARSET = utf8mb4;
+
+-- dictionary values (dict_type order_fstock_id: the K3Cloud stock ids the order pulls filter on)
+CREATE TABLE IF NOT EXISTS sys_dict_data (
+    id         BIGINT AUTO_INCREMENT PRIMARY KEY,
+    dict_type  VARCHAR(100) NOT NULL,
+    dict_value VARCHAR(100) NOT NULL,
+    UNIQUE KEY uk_sys_dict_data (dict_type, dict_value)
+) DEFAULT CHARSET = utf8mb4;

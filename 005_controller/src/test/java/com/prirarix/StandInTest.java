@@ -1,11 +1,19 @@
 package com.prirarix;
 
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONObject;
+
 import java.io.IOException;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import stubs.hosts.Hosts;
@@ -28,5 +36,22 @@ public abstract class StandInTest {
 
     protected TestRestTemplate admin() {
         return http.withBasicAuth("admin", "admin123");
+    }
+
+    /** Posts a JSON body to a /msg route with the configured token. */
+    protected JSONObject msg(String path, Object body) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.set("Authorization", "mf-msg-token");
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        return http.postForObject(path, new HttpEntity<>(body == null ? null : JSON.toJSONString(body), headers), JSONObject.class);
+    }
+
+    /** What the stand-ins received at the path, oldest first. */
+    protected List<JSONObject> received(String path) {
+        return Hosts.RECEIVED.stream().filter(r -> r.getString("path").equals(path)).collect(Collectors.toList());
+    }
+
+    protected int stored(String path) {
+        return jdbc.queryForObject("select count(*) from forward_message where path = ?", Integer.class, path);
     }
 }

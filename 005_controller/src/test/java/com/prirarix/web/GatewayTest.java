@@ -18,6 +18,7 @@ class GatewayTest extends StandInTest {
     @BeforeEach
     void echoSystem() {
         jdbc.update("delete from mf_uri where sys_code = 'echo'");
+        jdbc.update("delete from mf_forward_log where sys_code = 'echo'");
         jdbc.update("insert into mf_uri (sys_code, uri) values ('echo', 'http://127.0.0.1:18080/echo')");
     }
 

@@ -74,7 +74,7 @@ public class GetCustomK3Cloud implements K3Cloud {
         }
         ReceiveMessageBo receiveMessageBo = new ReceiveMessageBo();
         receiveMessageBo.setBody(body);
-        receiveMessageBo.setPath(WMSMethod.PT_Custom.getPath());
+        receiveMessageBo.setPath(wmsMethod().getPath());
         receiveMessageBo.setSend_plt_name(PlatFormEnums.JD.getName());
         receiveMessageBo.setReceive_plt_name(PlatFormEnums.WMS.getName());
         receiveMessageBo.setUuid(UUID.randomUUID().toString());
@@ -87,13 +87,25 @@ public class GetCustomK3Cloud implements K3Cloud {
             // mark the forwarded customers as pulled in K3Cloud
             List<JDCustom> jdCustoms = JSON.parseArray(body, JDCustom.class);
             for (JDCustom jdCustom : jdCustoms) {
-                // The fid goes in the fourth argument for customers, while materials use the
-                // third.
-                WritePullFlag.backWriteToJD(K3CloudMethod.BD_Customer.getFormId(), null, null, jdCustom.getFid(), null);
+                writePullFlag(jdCustom);
             }
             return AjaxResult.success();
         } else {
             return AjaxResult.error("wms err");
         }
+    }
+
+    /**
+     * WMS path the pulled rows are forwarded to.
+     */
+    protected WMSMethod wmsMethod() {
+        return WMSMethod.PT_Custom;
+    }
+
+    /**
+     * The fid goes in the fourth argument for customers, while materials use the third.
+     */
+    protected void writePullFlag(JDCustom jdCustom) {
+        WritePullFlag.backWriteToJD(K3CloudMethod.BD_Customer.getFormId(), null, null, jdCustom.getFid(), null);
     }
 }
