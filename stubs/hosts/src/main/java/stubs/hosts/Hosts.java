@@ -19,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>/echo/**: a forward target that answers, as JSON, the method, path, query, content type and
  * body it received;</li>
  * <li>/wms/**, /qr/**, /yimo/**: the WMS, QR-trace and YiMo systems; each prints the request and
- * answers {"code":200,"msg":"操作成功"}.</li>
+ * answers {"code":200,"msg":"操作成功"};</li>
+ * <li>/k3cloud/**: the K3Cloud ERP ({@link K3CloudErp}).</li>
  * </ul>
  * Every request is printed and kept in {@link #RECEIVED} for tests that run it in their own JVM.
  */
@@ -28,6 +29,9 @@ public class Hosts {
     public static final List<JSONObject> RECEIVED = new CopyOnWriteArrayList<>();
 
     private static HttpServer server;
+
+    /** The K3Cloud ERP stand-in, for tests that read what it holds. */
+    public static K3CloudErp k3cloud;
 
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(System.getProperty("hosts.port", "18080")));
@@ -46,6 +50,8 @@ public class Hosts {
         server.createContext("/wms/", ok);
         server.createContext("/qr/", ok);
         server.createContext("/yimo/", ok);
+        k3cloud = new K3CloudErp();
+        server.createContext("/k3cloud/", k3cloud);
         server.start();
         System.out.println("stand-in hosts listening on 127.0.0.1:" + port);
     }

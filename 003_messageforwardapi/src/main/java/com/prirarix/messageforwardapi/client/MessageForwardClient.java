@@ -287,11 +287,11 @@ public class MessageForwardClient {
         );
 
 
-        // The handler builds the outgoing payload from the message. A null result throws at
-        // isEmpty below.
+        // The handler builds the outgoing payload from the message; a null one (BaseStockK3Cloud
+        // with nothing found) goes to sendData like an empty one.
         String message = cloud.getData(forwardMessage);
         // An empty payload is only kept out of the log; sendData is still called with it.
-        if (!message.isEmpty()) {
+        if (message != null && !message.isEmpty()) {
             log.info("调用转发接口：" + forwardMessage.getPath() +
                     ",传入参数：" + message);
         }
