@@ -46,3 +46,7 @@ CREATE TABLE IF NOT EXISTS sys_dict_data (
     dict_value VARCHAR(100) NOT NULL,
     UNIQUE KEY uk_sys_dict_data (dict_type, dict_value)
 ) DEFAULT CHARSET = utf8mb4;
+
+INSERT IGNORE INTO sys_dict_data (dict_type, dict_value) VALUES
+    ('order_fstock_id', '177127'), ('order_fstock_id', '177128'),
+    ('order_fstock_id', '177129'), ('order_fstock_id', '177132');

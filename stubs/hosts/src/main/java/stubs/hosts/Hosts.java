@@ -68,7 +68,7 @@ public class Hosts {
         }
         JSONObject request = JSONObject.of(
                 "method", exchange.getRequestMethod(),
-                "path", exchange.getRequestURI().getPath(),
+                "path", exchange.getRequestURI().getPath().replaceAll("/{2,}", "/"),
                 "query", exchange.getRequestURI().getRawQuery(),
                 "token", token,
                 "contentType", exchange.getRequestHeaders().getFirst("Content-Type"),
