@@ -22,10 +22,12 @@ import java.util.concurrent.atomic.AtomicLong;
  * <ul>
  * <li>ExecuteBillQuery: for each record of the FormId, the values of the FieldKeys in the order
  * asked (FilterString is ignored);</li>
- * <li>Save: updates the record(s) the Model names by its id field (only the NeedUpDateFields, and
- * entries by their FEntryID), or adds a record with a new Id and Number;</li>
+ * <li>Save: updates the record(s) the Model names by its id field (only the NeedUpDateFields if
+ * any are named; entries by their FEntryID, entries without one are added), or adds a record with
+ * a new Id and Number;</li>
  * <li>Submit, Audit, WorkflowAudit, Push: success for ids or numbers it holds (Push with the new
- * Id), an error status (IsSuccess false, ErrorCode 500) otherwise;</li>
+ * Id; a Push of EntryIds makes one target document linked to those entries), an error status
+ * (IsSuccess false, ErrorCode 500) otherwise;</li>
  * <li>View and Delete act on its records.</li>
  * </ul>
  * Keys are matched without regard to case.
@@ -33,6 +35,9 @@ import java.util.concurrent.atomic.AtomicLong;
 public class K3CloudErp implements HttpHandler {
     /** Keys that name a record in a Save Model, in the order they are tried. */
     private static final List<String> ID_KEYS = Arrays.asList("fid", "FMaterialId", "FCUSTID", "FSupplierId");
+
+    /** Entry entity of a form that documents are pushed to, which names its entry and link keys. */
+    private static final Map<String, String> PUSH_ENTRIES = Map.of("stk_instock", "FInStockEntry");
 
     private final Map<String, List<JSONObject>> forms = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(900000);
@@ -105,7 +110,7 @@ public class K3CloudErp implements HttpHandler {
     private JSONObject save(String formId, JSONObject data) {
         JSONObject model = data.getJSONObject(key(data, "Model"));
         JSONArray fieldsArray = data.getJSONArray(key(data, "NeedUpDateFields"));
-        List<String> fields = fieldsArray == null ? null : fieldsArray.toJavaList(String.class);
+        List<String> fields = fieldsArray == null || fieldsArray.isEmpty() ? null : fieldsArray.toJavaList(String.class);
         for (String idKey : ID_KEYS) {
             Object id = model.get(key(model, idKey));
             if (id instanceof String || id instanceof Number) {
@@ -117,7 +122,7 @@ public class K3CloudErp implements HttpHandler {
                     update(record, model, fields);
                 }
                 for (Object value : model.values()) {
-                    if (value instanceof JSONArray && !updateEntries(matched, (JSONArray) value, fields)) {
+                    if (value instanceof JSONArray && !updateEntries(formId, matched, (JSONArray) value, fields)) {
                         return error(formId + " " + id + " holds no such entry: " + value);
                     }
                 }
@@ -146,10 +151,17 @@ public class K3CloudErp implements HttpHandler {
         });
     }
 
-    private static boolean updateEntries(List<JSONObject> records, JSONArray entries, List<String> fields) {
+    /** Updates the entries named by FEntryID; an entry without one is added as a new record. */
+    private boolean updateEntries(String formId, List<JSONObject> records, JSONArray entries, List<String> fields) {
         for (Object e : entries) {
             JSONObject entry = (JSONObject) e;
             Object entryId = entry.get(key(entry, "FEntryID"));
+            if (entryId == null) {
+                JSONObject added = new JSONObject(records.get(0));
+                update(added, entry, null);
+                records(formId).add(added);
+                continue;
+            }
             boolean found = false;
             for (JSONObject record : records) {
                 boolean same = record.keySet().stream().anyMatch(k -> k.toLowerCase().endsWith("fentryid")
@@ -183,6 +195,10 @@ public class K3CloudErp implements HttpHandler {
 
     /** Submit, Audit, WorkflowAudit and Push: success only when every id or number named is held. */
     private Object operate(String formId, JSONObject data, boolean push) {
+        List<String> entryIds = list(data.get(key(data, "EntryIds")));
+        if (push && !entryIds.isEmpty()) {
+            return pushEntries(formId, data.getString(key(data, "TargetFormId")), entryIds);
+        }
         List<String> wanted = new ArrayList<>();
         wanted.addAll(list(data.get(key(data, "Numbers"))));
         wanted.addAll(list(data.get(key(data, "Ids"))));
@@ -211,6 +227,34 @@ public class K3CloudErp implements HttpHandler {
         return JSONObject.of("Result", JSONObject.of("ResponseStatus", JSONObject.of("IsSuccess", true,
                 "Errors", new JSONArray(), "SuccessEntitys", entities), "Id", entities.getJSONObject(0).get("Id"),
                 "Number", entities.getJSONObject(0).get("Number")));
+    }
+
+    /**
+     * Push of source entries: one new target document, an entry for each source entry, linked back
+     * to it (Link_FSId the source entry id, Link_FSBillId the source fid).
+     */
+    private Object pushEntries(String formId, String target, List<String> entryIds) {
+        String id = String.valueOf(nextId.incrementAndGet());
+        String number = target + "-" + id;
+        String entity = PUSH_ENTRIES.getOrDefault(target.toLowerCase(), "FEntity");
+        List<JSONObject> pushed = new ArrayList<>();
+        for (String entryId : entryIds) {
+            JSONObject source = records(formId).stream().filter(r -> r.keySet().stream().anyMatch(k ->
+                    k.toLowerCase().endsWith("fentryid") && entryId.equals(String.valueOf(r.get(k))))).findFirst().orElse(null);
+            if (source == null) {
+                return error(formId + " holds no entry " + entryId);
+            }
+            pushed.add(JSONObject.of("fid", id, "FBillNo", number,
+                    "FMaterialId.fnumber", source.get(key(source, "FMaterialId.fnumber")),
+                    "FMaterialName", source.get(key(source, "FMaterialName")),
+                    entity + "_FEntryID", String.valueOf(nextId.incrementAndGet()),
+                    entity + "_Link_FRuleId", formId + "-" + target,
+                    entity + "_Link_FSTableName", "T_" + formId,
+                    entity + "_Link_FSBillId", source.get(key(source, "fid")),
+                    entity + "_Link_FSId", entryId));
+        }
+        records(target).addAll(pushed);
+        return success(target, id, number);
     }
 
     private List<JSONObject> held(String formId, JSONObject data) {
