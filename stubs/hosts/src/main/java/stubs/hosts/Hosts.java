@@ -20,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * body it received;</li>
  * <li>/wms/**, /qr/**, /yimo/**: the WMS, QR-trace and YiMo systems; each prints the request and
  * answers {"code":200,"msg":"操作成功"};</li>
- * <li>/k3cloud/**: the K3Cloud ERP ({@link K3CloudErp}).</li>
+ * <li>/k3cloud/**: the K3Cloud ERP ({@link K3CloudErp});</li>
+ * <li>/u9/**: the U9 ERP ({@link U9Erp}).</li>
  * </ul>
  * Every request is printed and kept in {@link #RECEIVED} for tests that run it in their own JVM.
  */
@@ -32,6 +33,9 @@ public class Hosts {
 
     /** The K3Cloud ERP stand-in, for tests that read what it holds. */
     public static K3CloudErp k3cloud;
+
+    /** The U9 ERP stand-in, for tests that read what it holds. */
+    public static U9Erp u9;
 
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(System.getProperty("hosts.port", "18080")));
@@ -52,6 +56,8 @@ public class Hosts {
         server.createContext("/yimo/", ok);
         k3cloud = new K3CloudErp();
         server.createContext("/k3cloud/", k3cloud);
+        u9 = new U9Erp();
+        server.createContext("/u9/", u9);
         server.start();
         System.out.println("stand-in hosts listening on 127.0.0.1:" + port);
     }
@@ -65,6 +71,9 @@ public class Hosts {
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         if (token == null) {
             token = exchange.getRequestHeaders().getFirst("appkey");
+        }
+        if (token == null) {
+            token = exchange.getRequestHeaders().getFirst("token");
         }
         JSONObject request = JSONObject.of(
                 "method", exchange.getRequestMethod(),

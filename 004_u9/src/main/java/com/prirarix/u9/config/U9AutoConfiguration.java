@@ -5,17 +5,17 @@ import com.prirarix.u9.util.AuthUtil;
 
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
-import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.core.StringRedisTemplate;
 
 @EnableConfigurationProperties(U9properties.class)
 public class U9AutoConfiguration {
 
     /**
      * The bean name comes from the method name, not the AuthUtil type, so injection by name must
-     * use this name.
+     * use this name. The token goes through the StringRedisTemplate that U9DataClient reads it with.
      */
     @Bean
-    public AuthUtil aliOSSUtils(U9properties u9properties, RedisTemplate redisTemplate){
+    public AuthUtil aliOSSUtils(U9properties u9properties, StringRedisTemplate redisTemplate){
         AuthUtil authUtil = new AuthUtil();
         authUtil.setU9properties(u9properties);
         authUtil.setRedisTemplate(redisTemplate);

@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit;
 import lombok.RequiredArgsConstructor;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.boot.context.event.ApplicationReadyEvent;
+import org.springframework.context.event.EventListener;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -16,6 +18,15 @@ public class U9Task {
     private final AuthUtil authUtil;
 
     private static final Logger log = LoggerFactory.getLogger(U9Task.class);
+
+    /**
+     * Runs once the program has started, off the start thread, so a U9 that can't be reached does
+     * not stop the start.
+     */
+    @EventListener(ApplicationReadyEvent.class)
+    public void start() {
+        new Thread(this::run, "u9-token").start();
+    }
 
     public void run() {
         // Login must finish before scheduling, because refreshToken reads the token that login

@@ -1,0 +1,126 @@
+package com.prirarix.u9;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
+import com.prirarix.StandInTest;
+import com.prirarix.messageforwardapi.u9.entity.SendCGRKAudit;
+import com.prirarix.messageforwardapi.u9.entity.SendSCLLAudit;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+
+import stubs.hosts.Hosts;
+
+/** The U9 ERP: the token taken at start, pulls to WMS and audits back to U9. */
+class U9Test extends StandInTest {
+    private static final String TOKEN_KEY = "U9:auth:token:";
+
+    @Autowired
+    StringRedisTemplate redis;
+
+    @BeforeEach
+    void tokenTakenAtStart() throws InterruptedException {
+        for (int i = 0; i < 100 && !Hosts.u9.issued(redis.opsForValue().get(TOKEN_KEY)); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(Hosts.u9.issued(redis.opsForValue().get(TOKEN_KEY)));
+    }
+
+    /** Pulls through the route and answers what WMS received at the NY_ path, or null. */
+    private String pull(String route, String wmsPath) {
+        int sent = received("/wms/" + wmsPath).size();
+        assertEquals(200, msg("/msg/nanYangPull/" + route, null).getIntValue("code"));
+        List<JSONObject> got = received("/wms/" + wmsPath);
+        return got.size() == sent ? null : got.get(got.size() - 1).getString("body");
+    }
+
+    @Test
+    void goods() {
+        assertTrue(pull("goods", "goods").contains("U9-1001"));
+        assertTrue(pull("goodsAll", "goods").contains("U9-1002"));
+        assertEquals(3, jdbc.queryForObject("select state from forward_message where path = 'u9/goodAll' order by id desc limit 1", Integer.class));
+    }
+
+    @Test
+    void customers() {
+        assertTrue(pull("custom", "custom").contains("NYC01"));
+        assertTrue(pull("customAll", "custom").contains("南阳客户"));
+    }
+
+    @Test
+    void suppliers() {
+        assertTrue(pull("supplier", "supplier").contains("NYS01"));
+        assertTrue(pull("supplierAll", "supplier").contains("郑州"));
+    }
+
+    @Test
+    void receipts() {
+        assertTrue(pull("cgrk", "CGRK").contains("RCV0001"));
+    }
+
+    @Test
+    void issueDocs() {
+        assertTrue(pull("scll", "SCLL").contains("ISS0001"));
+    }
+
+    @Test
+    void emptyAnswerSendsNothing() {
+        JSONArray rows = Hosts.u9.rows("CBO_Supplier");
+        JSONArray kept = new JSONArray(rows);
+        rows.clear();
+        try {
+            assertEquals(null, pull("supplier", "supplier"));
+        } finally {
+            rows.addAll(kept);
+        }
+    }
+
+    @Test
+    void refusedTokenSendsNothing() {
+        String token = redis.opsForValue().get(TOKEN_KEY);
+        redis.opsForValue().set(TOKEN_KEY, "not-issued");
+        try {
+            assertEquals(null, pull("goods", "goods"));
+        } finally {
+            redis.opsForValue().set(TOKEN_KEY, token);
+        }
+    }
+
+    private JSONObject send(String route, Object audits) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.set("Authorization", "mf-msg-token");
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        return http.postForObject("/msg/nanYangSend/" + route, new HttpEntity<>(audits, headers), JSONObject.class);
+    }
+
+    @Test
+    void receiptAuditReachesU9() {
+        SendCGRKAudit audit = new SendCGRKAudit();
+        audit.setRcvDocNo("RCV0001");
+        audit.setOrgCode("001");
+        assertEquals(200, send("cgrk", List.of(audit)).getIntValue("code"));
+        List<JSONObject> got = received("/u9/webapi/Receivement/Approve");
+        assertTrue(got.get(got.size() - 1).getString("body").contains("RCV0001"));
+    }
+
+    @Test
+    void issueDocAuditReachesU9AndRefusalIsAnswered() {
+        SendSCLLAudit audit = new SendSCLLAudit();
+        audit.setDocNo("ISS0001");
+        assertEquals(200, send("scll", List.of(audit)).getIntValue("code"));
+        audit.setDocNo("ISS9999");
+        JSONObject refused = send("scll", List.of(audit));
+        assertEquals(500, refused.getIntValue("code"));
+        assertEquals("单据ISS9999不存在", refused.getString("msg"));
+    }
+}
