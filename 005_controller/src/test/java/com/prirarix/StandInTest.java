@@ -1,6 +1,5 @@
 package com.prirarix;
 
-import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 
 import java.io.IOException;
@@ -38,12 +37,12 @@ public abstract class StandInTest {
         return http.withBasicAuth("admin", "admin123");
     }
 
-    /** Posts a JSON body to a /msg route with the configured token. */
+    /** Posts a body, serialised as Spring serialises it, as JSON to a /msg route with the configured token. */
     protected JSONObject msg(String path, Object body) {
         HttpHeaders headers = new HttpHeaders();
         headers.set("Authorization", "mf-msg-token");
         headers.setContentType(MediaType.APPLICATION_JSON);
-        return http.postForObject(path, new HttpEntity<>(body == null ? null : JSON.toJSONString(body), headers), JSONObject.class);
+        return http.postForObject(path, new HttpEntity<>(body, headers), JSONObject.class);
     }
 
     /** What the stand-ins received at the path, oldest first. */

@@ -21,9 +21,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.MediaType;
 
 import stubs.hosts.Hosts;
 
@@ -39,12 +36,9 @@ class K3CloudPtSendTest extends StandInTest {
         assertEquals(200, msg("/msg/k3CloudPTPull/" + route, null).getIntValue("code"));
     }
 
-    /** Posts the WMS lines (serialised as Spring serialises them) to a send route. */
+    /** Posts the WMS lines to a send route. */
     private JSONObject send(String route, Object lines) {
-        HttpHeaders headers = new HttpHeaders();
-        headers.set("Authorization", "mf-msg-token");
-        headers.setContentType(MediaType.APPLICATION_JSON);
-        return http.postForObject("/msg/k3CloudPTSend/" + route, new HttpEntity<>(lines, headers), JSONObject.class);
+        return msg("/msg/k3CloudPTSend/" + route, lines);
     }
 
     private JSONObject erp(String formId) {

@@ -15,9 +15,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.MediaType;
 
 import stubs.hosts.Hosts;
 
@@ -97,10 +94,7 @@ class U9Test extends StandInTest {
     }
 
     private JSONObject send(String route, Object audits) {
-        HttpHeaders headers = new HttpHeaders();
-        headers.set("Authorization", "mf-msg-token");
-        headers.setContentType(MediaType.APPLICATION_JSON);
-        return http.postForObject("/msg/nanYangSend/" + route, new HttpEntity<>(audits, headers), JSONObject.class);
+        return msg("/msg/nanYangSend/" + route, audits);
     }
 
     @Test
