@@ -1,5 +1,9 @@
 package com.prirarix;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 
 import java.io.IOException;
@@ -52,5 +56,14 @@ public abstract class StandInTest {
 
     protected int stored(String path) {
         return jdbc.queryForObject("select count(*) from forward_message where path = ?", Integer.class, path);
+    }
+
+    /** Calls a pull route with the token; one more message is stored at the WMS path, and the rows WMS received there are answered. */
+    protected JSONArray pulledToWms(String route, String wmsPath) {
+        int stored = stored(wmsPath);
+        assertEquals(200, msg(route, null).getIntValue("code"));
+        assertEquals(stored + 1, stored(wmsPath));
+        List<JSONObject> got = received(("/wms/" + wmsPath).replace("//", "/"));
+        return JSON.parseArray(got.get(got.size() - 1).getString("body"));
     }
 }

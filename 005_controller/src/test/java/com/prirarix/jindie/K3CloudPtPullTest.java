@@ -3,7 +3,6 @@ package com.prirarix.jindie;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.prirarix.StandInTest;
@@ -27,11 +26,7 @@ class K3CloudPtPullTest extends StandInTest {
 
     /** Calls the route with the token and answers the rows WMS received at the type code. */
     private JSONArray pull(String route, String wmsPath) {
-        int stored = stored(wmsPath);
-        assertEquals(200, msg("/msg/k3CloudPTPull/" + route, null).getIntValue("code"));
-        assertEquals(stored + 1, stored(wmsPath));
-        List<JSONObject> got = received("/wms/" + wmsPath);
-        return JSON.parseArray(got.get(got.size() - 1).getString("body"));
+        return pulledToWms("/msg/k3CloudPTPull/" + route, wmsPath);
     }
 
     /** The ERP stand-in's flag on its first record of the form, cleared for the next pull. */

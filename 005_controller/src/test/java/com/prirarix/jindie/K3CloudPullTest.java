@@ -20,11 +20,7 @@ class K3CloudPullTest extends StandInTest {
 
     /** Calls the route with the token and answers the body WMS received at the path. */
     private JSONArray pull(String route, String wmsPath) {
-        int stored = stored(wmsPath);
-        assertEquals(200, msg("/msg/k3Cloud/" + route, null).getIntValue("code"));
-        assertEquals(stored + 1, stored(wmsPath));
-        List<JSONObject> got = received("/wms" + wmsPath);
-        return JSON.parseArray(got.get(got.size() - 1).getString("body"));
+        return pulledToWms("/msg/k3Cloud/" + route, wmsPath);
     }
 
     @Test
