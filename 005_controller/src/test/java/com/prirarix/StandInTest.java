@@ -7,6 +7,7 @@ import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -65,5 +66,17 @@ public abstract class StandInTest {
         assertEquals(stored + 1, stored(wmsPath));
         List<JSONObject> got = received(("/wms/" + wmsPath).replace("//", "/"));
         return JSON.parseArray(got.get(got.size() - 1).getString("body"));
+    }
+
+    /** Runs the call while the K3Cloud stand-in holds no records of the form, then gives them back. */
+    protected void withoutRecords(String formId, Runnable call) {
+        List<JSONObject> held = Hosts.k3cloud.records(formId);
+        List<JSONObject> kept = new ArrayList<>(held);
+        held.clear();
+        try {
+            call.run();
+        } finally {
+            held.addAll(kept);
+        }
     }
 }

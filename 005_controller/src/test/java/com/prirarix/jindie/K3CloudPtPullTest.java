@@ -8,7 +8,6 @@ import com.alibaba.fastjson2.JSONObject;
 import com.prirarix.StandInTest;
 import com.prirarix.common.core.redis.RedisCache;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -135,15 +134,10 @@ class K3CloudPtPullTest extends StandInTest {
 
     @Test
     void formWithoutRecordsSendsNothing() {
-        List<JSONObject> held = Hosts.k3cloud.records("PUR_MRB");
-        List<JSONObject> kept = new ArrayList<>(held);
-        held.clear();
-        try {
+        withoutRecords("PUR_MRB", () -> {
             int sent = received("/wms/CGTLD").size();
             assertEquals(200, msg("/msg/k3CloudPTPull/CGTLD", null).getIntValue("code"));
             assertEquals(sent, received("/wms/CGTLD").size());
-        } finally {
-            held.addAll(kept);
-        }
+        });
     }
 }

@@ -8,12 +8,9 @@ import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.prirarix.StandInTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-
-import stubs.hosts.Hosts;
 
 /** The "JD" routes: ERP rows pulled from the K3Cloud stand-in reach the WMS stand-in. */
 class K3CloudPullTest extends StandInTest {
@@ -79,15 +76,10 @@ class K3CloudPullTest extends StandInTest {
 
     @Test
     void stockWithNothingFoundAnswersSuccessWithoutData() {
-        List<JSONObject> held = Hosts.k3cloud.records("STK_Inventory");
-        List<JSONObject> kept = new ArrayList<>(held);
-        held.clear();
-        try {
+        withoutRecords("STK_Inventory", () -> {
             JSONObject answer = msg("/msg/k3CloudStock/stock", JSONObject.of());
             assertEquals(200, answer.getIntValue("code"));
             assertEquals(null, answer.get("data"));
-        } finally {
-            held.addAll(kept);
-        }
+        });
     }
 }
