@@ -1,6 +1,7 @@
 package com.prirarix.common.yimo;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 任务相关VO
@@ -137,9 +138,8 @@ public class YiMoTaskInfoBo implements Serializable {
 
 
     /**
-     * Two tasks are equal only when all thirteen fields match, and null matches only null. No
-     * hashCode override is shown, so equal tasks may still hash differently; keep that in mind
-     * before using them as HashSet or HashMap keys.
+     * Two tasks are equal only when all thirteen fields match, and null matches only null; hashCode
+     * below hashes the same fields, so equal tasks hash alike.
      */
     @Override
     public boolean equals(Object o) {
@@ -199,6 +199,12 @@ public class YiMoTaskInfoBo implements Serializable {
         // one.
         if (this$barcode == null ? other$barcode != null : !this$barcode.equals(other$barcode)) return false;
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getAsk(), getType(), getTakenum(), getTakeShelf(), getPutnum(), getPutShelf(), getTakeMachineNum(),
+                getPutMachineNum(), getTakeMachineAngle(), getPutMachineAngle(), getFinish(), getOver(), getBarcode());
     }
 
     /**
