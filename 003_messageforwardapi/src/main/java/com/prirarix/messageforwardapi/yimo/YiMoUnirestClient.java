@@ -37,8 +37,6 @@ public class YiMoUnirestClient {
         headMap.put("Authorization", yiMoConfig.getToken());
         headMap.put("content-type", "application/json;charset=UTF-8");
 
-        // If the request throws, the exception is only printed and this stays null, so the getBody
-        // call below throws a NullPointerException.
         HttpResponse<JsonNode> jsonResponse = null;
         try {
             //连接 填上access_token 请求
@@ -46,7 +44,8 @@ public class YiMoUnirestClient {
                     .headers(headMap).asJson();
 
         } catch (UnirestException e) {
-            e.printStackTrace();
+            // A failed request reaches the caller with its cause.
+            throw e;
         }
 
         return JSONObject.parseObject(jsonResponse.getBody().toString());
@@ -74,7 +73,8 @@ public class YiMoUnirestClient {
                     .body(jsonNode).headers(headMap).asJson();
 
         } catch (UnirestException e) {
-            e.printStackTrace();
+            // A failed request reaches the caller with its cause.
+            throw e;
         }
         // The whole response body is written to the info log before it is parsed.
         String string = jsonResponse.getBody().toString();

@@ -33,15 +33,14 @@ public class QrCodeUnirestClient {
         headMap.put("appkey", qrCodeConfig.getToken());
         headMap.put("content-type", "application/json;charset=UTF-8");
         HttpResponse<JsonNode> jsonResponse = null;
-        // A UnirestException is only printed, leaving jsonResponse null, so the body access below
-        // then throws NullPointerException.
         try {
             jsonResponse = Unirest
                     .get(qrCodeConfig.getHost() + url)
                     .headers(headMap)
                     .asJson();
         } catch (UnirestException e) {
-            e.printStackTrace();
+            // A failed request reaches the caller with its cause.
+            throw e;
         }
         return JSONObject.parseObject(jsonResponse.getBody().toString());
     }
@@ -63,7 +62,8 @@ public class QrCodeUnirestClient {
                     .headers(headMap)
                     .asJson();
         } catch (UnirestException e) {
-            e.printStackTrace();
+            // A failed request reaches the caller with its cause.
+            throw e;
         }
         // The body is logged in full before parsing, so the reply is visible in the log even if
         // parsing fails.

@@ -36,7 +36,8 @@ public class WMSUnirestClient {
                     .headers(headMap)
                     .asJson();
         } catch (UnirestException e) {
-            e.printStackTrace();
+            // A failed request reaches the caller with its cause.
+            throw e;
         }
         return JSONObject.parseObject(jsonResponse.getBody().toString());
     }
@@ -59,7 +60,8 @@ public class WMSUnirestClient {
                     .socketTimeout(480000)
                     .asJson();
         } catch (UnirestException e) {
-            e.printStackTrace();
+            // A failed request reaches the caller with its cause.
+            throw e;
         }
         String string = jsonResponse.getBody().toString();
         log.info("请求WMS接口:==============>" + wmsConfig.getHost() + url);
