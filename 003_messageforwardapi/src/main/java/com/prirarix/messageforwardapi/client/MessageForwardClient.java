@@ -106,13 +106,15 @@ public class MessageForwardClient {
         // Success means the result's "code" entry prints as "200". A missing code throws
         // NullPointerException, and any other value takes the FAIL branch.
         if (ajaxResult.get("code").toString().equals("200")){
-            // Only the success branch stamps the update time and calls updateForwardMessage.
+            // Both branches stamp the update time and store the new state.
             byUuid.setState(MessageForwardStateEnum.COMPLETE.getValue());
             byUuid.setUpdateTime(new Date());
             forwardMessageMapper.updateForwardMessage(byUuid);
             return true;
         }else {
             byUuid.setState(MessageForwardStateEnum.FAIL.getValue());
+            byUuid.setUpdateTime(new Date());
+            forwardMessageMapper.updateForwardMessage(byUuid);
             return false;
         }
 

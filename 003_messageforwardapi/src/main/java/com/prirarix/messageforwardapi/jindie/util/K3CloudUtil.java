@@ -114,15 +114,18 @@ public class K3CloudUtil {
         for (int i = 0; i < ss.length; i++) {
             if (ss[i].trim().startsWith("[")) {
                 String aaa = ss[i].trim().substring(1, ss[i].trim().length());
+                // A one-column row opens and closes in the same piece, e.g. "[a]".
+                boolean closed = aaa.endsWith("]");
+                if (closed) aaa = aaa.substring(0, aaa.length() - 1);
                 // A blank cell is written as a single space, so empty values come back as " "
                 // rather than "".
                 if (StringUtils.isBlank(aaa)) aaa = " ";
                 // A null cell stays unquoted and becomes a JSON null; any other cell is quoted as
                 // a string.
                 if ("null".equalsIgnoreCase(aaa))
-                    stringBuilder.append("[").append(aaa).append(",");
+                    stringBuilder.append("[").append(aaa).append(closed ? "]," : ",");
                 else {
-                    stringBuilder.append("[").append("\"").append(aaa).append("\",");
+                    stringBuilder.append("[").append("\"").append(aaa).append(closed ? "\"]," : "\",");
                 }
             } else if (ss[i].trim().endsWith("]")) {
                 String aaa = ss[i].trim().substring(0, ss[i].trim().length() - 1);
@@ -153,6 +156,8 @@ public class K3CloudUtil {
         // breaking cells inside a row.
         String[] split = s.split("(?<=\\]),");
         for (String t : split) {
+            // Rows after the first are separated by a comma.
+            if (stringBuilder.length() > 1) stringBuilder.append(",");
             stringBuilder.append("[");
             t = t.substring(1, t.length() - 1);
             // Cells are separated by ", " with the space; a row written without spaces stays as
@@ -163,8 +168,7 @@ public class K3CloudUtil {
                 stringBuilder.append(s1);
                 stringBuilder.append("\",");
             }
-            // Removes the trailing comma of the row; since rows are appended with no separator,
-            // the output looks like [[..][..]] with no commas between rows.
+            // Removes the trailing comma of the row, so the output looks like [[..],[..]].
             stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
             stringBuilder.append("]");
         }
@@ -176,9 +180,8 @@ public class K3CloudUtil {
     public static String getString(String body, String formId, String type) {
         String res = null;
         String stringForK3Cloud = getStringForK3Cloud(formId, body, type);
-        // The assert does nothing unless assertions are enabled, so a null result otherwise fails
-        // inside parseOfString.
-        assert stringForK3Cloud != null;
+        // A failed call returns null before parsing.
+        if (stringForK3Cloud == null) return null;
         String resString = K3CloudUtil.parseOfString(stringForK3Cloud);
         String[][] parse = JSON.parseObject(resString, String[][].class);
         // Only the first column of the last row is kept; an empty result returns null.

@@ -45,10 +45,9 @@ public class BaseTransferOrderK3Cloud implements K3Cloud {
         String[][] parse = JSON.parseObject(normalized, String[][].class);
         Map<String, Map<String,Object>> mesProcessOrders = new HashMap<>();
         for (String[] row : parse) {
-            // Rows are grouped by column 1, the order date, not by order number. Rows with
-            // different order numbers but the same date share one header, and that header keeps
-            // the first row's orderNo, createBy and remark.
-            Map<String,Object> mesProcessOrder = mesProcessOrders.get(row[1]);
+            // Rows are grouped by column 0, the order number; the header keeps the first row's
+            // createBy and remark.
+            Map<String,Object> mesProcessOrder = mesProcessOrders.get(row[0]);
             List<Map<String,Object>> mesProcessOrderDetailList;
             if(mesProcessOrder == null){
                 mesProcessOrder = new HashMap<>();
@@ -61,7 +60,7 @@ public class BaseTransferOrderK3Cloud implements K3Cloud {
                 mesProcessOrder.put("updateBy",row[5]);
                 mesProcessOrder.put("userBuyer",row[4]);
                 mesProcessOrder.put("remark",row[6]);
-                mesProcessOrders.put(row[1],mesProcessOrder);
+                mesProcessOrders.put(row[0],mesProcessOrder);
             }else{
                 // The detail list was stored under this key when the header was created, so the
                 // cast matches what was put there.

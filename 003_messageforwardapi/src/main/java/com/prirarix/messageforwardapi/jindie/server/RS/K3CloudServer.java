@@ -288,12 +288,11 @@ public class K3CloudServer {
      */
     public static String getProductCodeById(String id) {
         ExecuteCustomParamBo bo = new ExecuteCustomParamBo();
-        bo.setFormId("BD_CustContact");
+        bo.setFormId("BD_MATERIAL");
         bo.setFilterString("FMaterialId = '"+id+"'");
         bo.setOrderString("");
         bo.setFieldKeys("FNumber");
-        bo.setFormId(K3CloudMethod.BD_CustContact.getFormId());
-        // The path argument is BD_MATERIAL, while the form id in the body is BD_CustContact.
+        bo.setFormId(K3CloudMethod.BD_MATERIAL.getFormId());
         String res = K3CloudUtil.getString(new Gson().toJson(bo), K3CloudMethod.BD_MATERIAL.getFormId(), K3CloudMethodTypeEnum.ExecuteBillQuery.getType());
         log.info("物料编码--》"+res);
         return res;

@@ -44,10 +44,9 @@ public class ProcureInOrderK3Cloud implements K3Cloud {
             // Each row needs at least twelve columns (index 11 is read); a shorter row throws
             // ArrayIndexOutOfBoundsException.
             for (String[] strings : parse) {
-                // Rows are grouped by column 1 (used as the order date), not by column 0, so rows
-                // with different order numbers but the same value in column 1 merge into one
-                // header, and that header keeps the first row's orderNo, createBy and remark.
-                Map<String, Object> businInOrderSBo = productionOrder.get(strings[1]);
+                // Rows are grouped by column 0, the order number; the header keeps the first row's
+                // createBy and remark.
+                Map<String, Object> businInOrderSBo = productionOrder.get(strings[0]);
                 List<Map<String, Object>> businInOrderDBos;
                 if (businInOrderSBo == null) {
                     businInOrderSBo = new HashMap<>();
@@ -59,7 +58,7 @@ public class ProcureInOrderK3Cloud implements K3Cloud {
                     businInOrderSBo.put("updateBy", strings[5]);
                     businInOrderSBo.put("userBuyer", strings[4]);
                     businInOrderSBo.put("remark", strings[6]);
-                    productionOrder.put(strings[1], businInOrderSBo);
+                    productionOrder.put(strings[0], businInOrderSBo);
                 } else {
                     // The detail list was stored under this key when the header was created, so
                     // the cast always matches.
