@@ -53,7 +53,7 @@ public class WritePullOutOrderQty {
         return JSON.toJSONString(JSONObject.of("NeedUpDateFields",UpdateField,"Model",new ModelQTCK(fid,new FEntityQTCK(entryId,qty))));
     }
     public static String genBackWriteBodyXSCK(String fid,String entryId,String qty,String ...UpdateField){
-        //处理UpdateField，把传入的String参数拼成一个字符串"[FMustQty,FRealQty,FBaseUnitQty]"作为NeedUpDateFields
+        // The field names are logged one by one; NeedUpDateFields gets the array itself.
         StringBuilder stringBuilder=new StringBuilder();
         for (String string:UpdateField){
             stringBuilder.append(string).append(',');
@@ -63,9 +63,7 @@ public class WritePullOutOrderQty {
         // character. With no fields passed the builder is empty and deleteCharAt(-1) throws
         // StringIndexOutOfBoundsException.
         String UpdateFieldStr=stringBuilder.deleteCharAt(stringBuilder.length()-1).toString();
-        // Unlike the other two builders, NeedUpDateFields here is one string such as
-        // "[FMustQty,FRealQty,FBaseUnitQty]", not a JSON array of field names.
-        return JSON.toJSONString(JSONObject.of("NeedUpDateFields","["+UpdateFieldStr+"]","Model",new ModelXSCK(
+        return JSON.toJSONString(JSONObject.of("NeedUpDateFields",UpdateField,"Model",new ModelXSCK(
                 fid,
                 new FEntityXSCK(entryId,qty,qty,qty)
         )));

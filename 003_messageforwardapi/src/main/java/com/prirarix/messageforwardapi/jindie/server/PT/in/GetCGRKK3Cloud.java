@@ -27,7 +27,7 @@ import org.springframework.stereotype.Component;
 
 /**
  * Procure in-stock pull that forwards rows to WMS unchanged and writes back against the
- * PRD_INSTOCK form.
+ * PUR_PurchaseOrder form it queried.
  */
 @Component
 public class GetCGRKK3Cloud implements K3Cloud {
@@ -90,7 +90,7 @@ public class GetCGRKK3Cloud implements K3Cloud {
             // get the pull flag.
             List<GetProcureInOrderBo> getProcureInOrderBos = JSON.parseArray(body, GetProcureInOrderBo.class);
             getProcureInOrderBos.forEach(
-                    item -> WritePullFlag.backWriteToJD(K3CloudMethod.PRD_INSTOCK.getFormId(), item.getFid(), item.getFMaterialId(), null, null)
+                    item -> WritePullFlag.backWriteToJD(K3CloudMethod.PUR_PurchaseOrder.getFormId(), item.getFid(), item.getFMaterialId(), null, null)
             );
             return AjaxResult.success();
         }

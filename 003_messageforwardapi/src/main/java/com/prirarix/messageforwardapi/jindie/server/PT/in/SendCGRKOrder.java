@@ -26,6 +26,7 @@ import com.prirarix.messageforwardapi.jindie.util.K3CloudUtil;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -170,7 +171,8 @@ public class SendCGRKOrder implements K3Cloud {
             Link1.setFPOOrderEntry_Link_FStockBaseQtyOld(getProcureInOrderBo.getFQty());
             Link1.setFPOOrderEntry_Link_FStockBaseQty(getProcureInOrderBo.getFQty());
 
-            // Only the entry is added to the list; Link1 is built but never attached to it.
+            // The link row is attached to the entry, so the saved document links to its purchase order.
+            fInStockEntryEntity.setFInStockEntry_Link(Collections.singletonList(Link1));
             fInStockEntryEntityLst.add(fInStockEntryEntity);
 
             // count counts accepted lines only, so the header branch runs exactly once per
@@ -234,9 +236,9 @@ public class SendCGRKOrder implements K3Cloud {
         String submitAuditData = JSON.toJSONString(ApiAudit.initApiAuditForIds().setIds(fid));
         // 实现提交的方法
         stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(K3CloudMethod.STK_InStockSAVE.getFormId(), submitAuditData, K3CloudMethodTypeEnum.Submit.getType());
-        // The submit reply is checked, but the branch is empty, so a failed submit still goes on
-        // to the workflow audit.
+        // A failed submit stops before the workflow audit.
         if (!StringUtils.isBlank(stringForK3Cloud) && !"[]".equals(stringForK3Cloud) && stringForK3Cloud.contains("\"ErrorCode\":500")) {
+            return AjaxResult.error("ERP提示--->" + stringForK3Cloud);
         }
         // 审核（使用单据编号审核）
         List<String> list = new ArrayList<>();

@@ -23,6 +23,7 @@ import com.prirarix.messageforwardapi.jindie.util.K3CloudUtil;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -175,7 +176,8 @@ public class SendSCRKOrder implements K3Cloud {
 
             fInStockEntryEntity.setFBFLowId(new FBFLowId1("f11b462a-8733-40bd-8f29-0906afc6a201"));
 
-            // Link1 is built but not attached to the entry; only the entry goes into the list.
+            // The link row is attached to the entry, so the receipt links to its production order.
+            fInStockEntryEntity.setFEntity_Link(Collections.singletonList(Link1));
             fInStockEntryEntityLst.add(fInStockEntryEntity);
 
             count += 1;

@@ -50,8 +50,8 @@ public class SendPDLossOrder implements K3Cloud {
             List<GetInventoryOrderBo> getInventoryOrderBos1 = redisCache.getCacheList(OrderTypeRedisPreFix.PD.getKey() + getInventoryOrderBo.getFid() + ":" + getInventoryOrderBo.getFMaterialId_fnumber());
             if (!getInventoryOrderBos1.isEmpty()) {
                 GetInventoryOrderBo cgd = getInventoryOrderBos1.get(0);
-                // count is never incremented here, so the header is rewritten for every matched
-                // line and ends with the last one's bill number and fid.
+                // The header comes only from the first matched line, because count increments
+                // after each added entry.
                 if (count < 1) {
                     sendInventoryLossOrder.setFStockOrgId(new Fnumber1(cgd.getFStockOrgId_Fnumber()));
                     // The bill date is the build time, not a date from the source order.
@@ -87,6 +87,7 @@ public class SendPDLossOrder implements K3Cloud {
                 fInStockEntryEntity.setFLossQty(fInStockEntryEntity.getFBaseLossQty());
 
                 fInStockEntryEntityLst.add(fInStockEntryEntity);
+                count++;
             }
 
         }
@@ -98,8 +99,6 @@ public class SendPDLossOrder implements K3Cloud {
 
     @Override
     public AjaxResult sendData(String body) {
-        // Parsed before the wrapping so its fid can be used for the submit step.
-        SendPDOrderBo parse = JSON.parseObject(body, SendPDOrderBo.class);
         if (body != null) {
             // The bill is embedded unchanged as the Model of a K3Cloud Save request with fixed
             // save options.
@@ -125,9 +124,8 @@ public class SendPDLossOrder implements K3Cloud {
             if (StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500")) {
                 return AjaxResult.error("ERP提示--->" + stringForK3Cloud);
             } else {
-                // Submit runs only after a successful save, using the fid taken from the incoming
-                // bill.
-                String submitAuditData = JSON.toJSONString(ApiAudit.initApiAuditForIds().setIds(parse.getFid()));
+                // Submit runs only after a successful save, using the Id of the bill the save answered.
+                String submitAuditData = JSON.toJSONString(ApiAudit.initApiAuditForIds().setIds(JSON.parseObject(stringForK3Cloud).getJSONObject("Result").getString("Id")));
 
                 stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(K3CloudMethod.STK_StockCountLossSAVE.getFormId(), submitAuditData, K3CloudMethodTypeEnum.Submit.getType());
                 if (StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500")) {

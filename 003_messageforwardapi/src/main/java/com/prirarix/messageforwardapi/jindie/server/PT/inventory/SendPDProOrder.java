@@ -97,8 +97,6 @@ public class SendPDProOrder implements K3Cloud {
 
     @Override
     public AjaxResult sendData(String body) {
-        // Parsed before the wrapping so its fid can be used for the submit step.
-        SendPDOrderBo parse = JSON.parseObject(body, SendPDOrderBo.class);
         if (body != null) {
             // The bill is embedded unchanged as the Model of a K3Cloud Save request with fixed
             // save options.
@@ -124,9 +122,8 @@ public class SendPDProOrder implements K3Cloud {
             if (StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500")) {
                 return AjaxResult.error("ERP提示--->" + stringForK3Cloud);
             } else {
-                // Submit runs only after a successful save, using the fid taken from the incoming
-                // bill.
-                String submitAuditData = JSON.toJSONString(ApiAudit.initApiAuditForIds().setIds(parse.getFid()));
+                // Submit runs only after a successful save, using the Id of the bill the save answered.
+                String submitAuditData = JSON.toJSONString(ApiAudit.initApiAuditForIds().setIds(JSON.parseObject(stringForK3Cloud).getJSONObject("Result").getString("Id")));
 
                 stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(K3CloudMethod.STK_StockCountGainSAVE.getFormId(), submitAuditData, K3CloudMethodTypeEnum.Submit.getType());
                 if (StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500")) {

@@ -85,8 +85,10 @@ public class SendOtherOutOrder implements K3Cloud {
             throw new RuntimeException("接口平台获取订单数据失败！");
         }
 
-        // 反写金蝶单据数量
-        WritePullFlag.backWriteToJD(K3CloudMethod.STK_MisDeliverySAVE.getFormId(), parse.getFID(), parse.getFEntity());
+        // 反写金蝶单据数量; a failed write-back stops before the audit.
+        if (!WritePullFlag.backWriteToJD(K3CloudMethod.STK_MisDeliverySAVE.getFormId(), parse.getFID(), parse.getFEntity())) {
+            return AjaxResult.error("ERP反写失败");
+        }
 
         // 请求k3，执行审核操作
         List<String> list = new ArrayList<>();
@@ -117,15 +119,15 @@ public class SendOtherOutOrder implements K3Cloud {
         private final static java.util.logging.Logger log = java.util.logging.Logger.getLogger(WritePullFlag.class.getName());
 
         /**
-         * Posts a partial Save that updates only FQty on the listed entries; the result is only
-         * logged, never checked.
+         * Posts a partial Save that updates only FQty on the listed entries; answers whether the
+         * ERP accepted it.
          */
         public static boolean backWriteToJD(String fromId, String fid, List<FEntityQTCK> entryList) {
             String[] arr = new String[]{"FQty"};
             String body = genBackWriteBody(fid, arr, entryList);
             String stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(fromId, body, "Save");
             log.info("fromId：" + fromId + ";body:" + body + ";反写结果:" + stringForK3Cloud);
-            return true;
+            return !(StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500"));
         }
 
         public static String genBackWriteBody(String fid, String[] updateField, List<FEntityQTCK> entryList) {

@@ -90,22 +90,24 @@ public class SendSCYLQDOrder implements K3Cloud {
         log.info("SendSCYLQDOrder sendData body: {}", body);
 
         SendSCLLOrderBo parse = JSON.parseObject(body, SendSCLLOrderBo.class);
-        if (parse == null) {
-            // Unlike SendOtherOutOrder, a null parse returns an error result instead of throwing.
+        if (parse == null || StringUtils.isBlank(parse.getFID())) {
+            // Unlike SendOtherOutOrder, a null parse, or an order with no cached row and so no FID,
+            // returns an error result instead of throwing.
             return AjaxResult.error("接口平台获取订单数据失败");
         }
 
         List<WritePullFlag.FEntitySCYL> scylList = new ArrayList<>();
         List<FscllEntryEntity> entity = parse.getFEntity();
-        // With no entries the write-back still runs with an empty entry list.
         if (!CollectionUtils.isEmpty(entity)) {
             entity.forEach(e -> {
                 scylList.add(new WritePullFlag.FEntitySCYL(e.getFEntryID(), e.getFStockActualQty()));
             });
         }
 
-        // 反写WMS标记及实发数量
-        WritePullFlag.backWriteToJD(K3CloudMethod.PRD_PickMtrlSAVE.getFormId(), parse.getFID(), scylList);
+        // 反写WMS标记及实发数量; a rejected write-back stops before the audit.
+        if (!WritePullFlag.backWriteToJD(K3CloudMethod.PRD_PickMtrlSAVE.getFormId(), parse.getFID(), scylList)) {
+            return AjaxResult.error("ERP反写失败");
+        }
 
         List<String> list = new ArrayList<>();
         list.add(parse.getFID());
@@ -127,13 +129,12 @@ public class SendSCYLQDOrder implements K3Cloud {
         private final static java.util.logging.Logger log = java.util.logging.Logger.getLogger(WritePullFlag.class.getName());
 
         public static boolean backWriteToJD(String fromId, String fid, List<FEntitySCYL> entitySCYLS) {
-            // F_HDC_wmsflag is named as an update field but FEntitySCYL carries no such property,
-            // so only FStockActualQty values are supplied.
+            // F_HDC_wmsflag is set to 1 on the model and FStockActualQty on each entry.
             String[] arr = new String[]{"F_HDC_wmsflag", "FStockActualQty"};
             String body = genBackWriteBody(fid, arr, entitySCYLS);
             String stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(fromId, body, "Save");
             log.info("fromId：" + fromId + ";body:" + body + ";反写结果:" + stringForK3Cloud);
-            return true;
+            return !(StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500"));
         }
 
         public static String genBackWriteBody(String fid, String[] updateField, List<FEntitySCYL> entitySCTLs) {
@@ -143,6 +144,7 @@ public class SendSCYLQDOrder implements K3Cloud {
         @Data
         static class Model {
             private String fid;
+            private final Integer F_HDC_wmsflag = 1;
             private List<FEntitySCYL> FEntity;
 
             public Model(String fid, List<FEntitySCYL> FEntity) {

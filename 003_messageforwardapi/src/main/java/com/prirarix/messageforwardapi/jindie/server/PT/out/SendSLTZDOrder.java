@@ -136,12 +136,16 @@ public class SendSLTZDOrder implements K3Cloud {
                 continue;
             }
             // The fid is the Id of the first success entity; later success entities are ignored,
-            // and an empty list gives "".
+            // and an empty list gives "", which counts as a failed push.
             String fid = getViewBody(stringForK3Cloud);
+            if (StringUtils.isBlank(fid)) {
+                failData.add(parse.getFBillNo());
+                continue;
+            }
             List<GetStockInOrderBySLTZDBo> cgrkdList = getParseCGRKD(fid);
-            // A failed lookup is only logged and is not added to failData, so it does not count in
-            // the error result.
+            // A failed lookup is logged and counted in failData.
             if (cgrkdList == null) {
+                failData.add(parse.getFBillNo());
                 log.error("----------SendSLTZDOrder getParseCGRKD error: {}", fid);
                 continue;
             }
@@ -151,8 +155,7 @@ public class SendSLTZDOrder implements K3Cloud {
                     List<FInStockEntry_Link1> entryLink1s = new ArrayList<>();
                     FInStockEntry inStockEntry = new FInStockEntry();
                     // Stock-in lines are matched to receive lines by link source id = receive
-                    // entry id. When nothing matches, the line is still sent, with no entry id and
-                    // no link, carrying only the quantity.
+                    // entry id. When nothing matches, the line is not sent.
                     GetStockInOrderBySLTZDBo getStockInOrderBo = cgrkdList.stream().filter(c ->
                             StringUtils.equals(c.getFInStockEntry9Link9FSId(), p.getFEntryID())).findFirst().orElse(null);
                     if (getStockInOrderBo != null) {
@@ -163,21 +166,26 @@ public class SendSLTZDOrder implements K3Cloud {
                         link1.setFInStockEntry_Link_FSBillId(getStockInOrderBo.getFInStockEntry9Link9FSBillId());
                         entryLink1s.add(link1);
                         inStockEntry.setFEntryID(getStockInOrderBo.getFInStockEntry9FEntryID());
+                        inStockEntry.setFRealQty(p.getFActReceiveQty());
+                        inStockEntry.setFInStockEntry_Link(entryLink1s);
+                        entryList.add(inStockEntry);
                     }
-                    inStockEntry.setFRealQty(p.getFActReceiveQty());
-                    inStockEntry.setFInStockEntry_Link(entryLink1s);
-                    entryList.add(inStockEntry);
                 });
             }
             // Quantities are written back before submit so the submitted stock-in order carries
-            // the received amounts; the boolean result is not checked.
-            WritePullFlag.backWriteToJD(K3CloudMethod.STK_InStockSAVE.getFormId(), fid, entryList);
+            // the received amounts; a rejected write-back counts as a failed bill.
+            if (!WritePullFlag.backWriteToJD(K3CloudMethod.STK_InStockSAVE.getFormId(), fid, entryList)) {
+                failData.add(parse.getFBillNo());
+                continue;
+            }
             String submitAuditData = JSON.toJSONString(ApiAudit.initApiAuditForIds().setIds(fid));
             log.info("----------SendSLTZDOrder sendData submitAuditData : {}", submitAuditData);
-            // The submit reply is only logged, so a failed submit does not mark the bill as
-            // failed.
+            // A failed submit marks the bill as failed.
             stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(K3CloudMethod.STK_InStockSAVE.getFormId(), submitAuditData, K3CloudMethodTypeEnum.Submit.getType());
             log.info("----------SendSLTZDOrder sendData submitAuditData result : {}", stringForK3Cloud);
+            if (StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500")) {
+                failData.add(parse.getFBillNo());
+            }
         }
 
         if (CollectionUtils.isNotEmpty(failData)) {
@@ -253,8 +261,7 @@ public class SendSLTZDOrder implements K3Cloud {
             String body = genBackWriteBody(fid, arr, entryList);
             String stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(fromId, body, "Save");
             log.info("fromId：" + fromId + ";body:" + body + ";反写结果:" + stringForK3Cloud);
-            // Always returns true, whatever the reply.
-            return true;
+            return !(StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500"));
         }
 
         public static String genBackWriteBody(String fid, String[] updateField, List<FInStockEntry> entryList) {

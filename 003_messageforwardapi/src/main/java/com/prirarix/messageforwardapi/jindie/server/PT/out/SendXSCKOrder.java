@@ -60,9 +60,8 @@ public class SendXSCKOrder implements K3Cloud {
             // throws.
             if(!getSaleOutOrderBos1.isEmpty()) {
                 GetNewSaleOutOrderBo cgd = getSaleOutOrderBos1.get(0);
-                // Header fields are filled only when the first input line has a cached row,
-                // because count rises for every line. If the first line misses, the order has no
-                // header.
+                // Header fields are filled from the first line that has a cached row, because
+                // count rises only for such lines.
                 if(count == 0) {
                     sendXSCKOrderBo.setFSaleOrgId(new Fnumber1("20"));
                     sendXSCKOrderBo.setFDate(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
@@ -104,9 +103,8 @@ public class SendXSCKOrder implements K3Cloud {
                     fInStockEntryEntity.setFEntryID(cgd.getFEntity9FEntryID());
                 }
                 fInStockEntryEntityLst.add(fInStockEntryEntity);
-
+                count++;
             }
-            count++;
         }
         sendXSCKOrderBo.setFEntity(fInStockEntryEntityLst);
         return new Gson().toJson(sendXSCKOrderBo);
@@ -141,9 +139,10 @@ public class SendXSCKOrder implements K3Cloud {
         log.info("SendXSCKOrder sendData save body : {}",body);
         String stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(K3CloudMethod.SAL_OUTSTOCKSAVE.getFormId(), body, "Save");
         log.info("SendXSCKOrder sendData save result : {}",stringForK3Cloud);
-        // A uniqueness-violation reply is detected but does not change the flow; the workflow
-        // audit still runs.
-        if(stringForK3Cloud != null && stringForK3Cloud.contains("违反字段唯一性要求")) {
+        // A failed save, such as a uniqueness violation, stops before the workflow audit.
+        if (StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500")
+                || stringForK3Cloud.contains("违反字段唯一性要求")) {
+            return AjaxResult.error("ERP提示--->" + stringForK3Cloud);
         }
 
         List<String> list = new ArrayList<>();
@@ -156,7 +155,7 @@ public class SendXSCKOrder implements K3Cloud {
         stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(K3CloudMethod.SAL_OUTSTOCKSAVE.getFormId(), flowAuditData, K3CloudMethodTypeEnum.WorkflowAudit.getType());
         log.info("sendXSCKOrder workflowAudit result : {},body : {}",stringForK3Cloud,flowAuditData);
 
-        // Only the audit reply decides success or error; the result of the save is not checked.
+        // After a successful save, the audit reply decides success or error.
         if (StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500")) {
             log.error("SendXSCKOrder workFlowAudit erp error body: {}", stringForK3Cloud);
             return AjaxResult.error("ERP提示--->" + stringForK3Cloud);

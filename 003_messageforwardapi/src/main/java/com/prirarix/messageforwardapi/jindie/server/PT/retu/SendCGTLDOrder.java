@@ -72,7 +72,7 @@ public class SendCGTLDOrder implements K3Cloud {
 
     /**
      * Writes the returned quantities back with a Save call, then submits the same FID to workflow
-     * audit; only the audit result decides success.
+     * audit; a failed write-back or audit is an error.
      */
     @Override
     public AjaxResult sendData(String body) {
@@ -80,9 +80,10 @@ public class SendCGTLDOrder implements K3Cloud {
         if (parse == null){
             throw new RuntimeException("接口平台获取订单数据失败！");
         }
-        // The Save result is only logged and the method always returns true, so a failed
-        // write-back does not stop the audit step.
-        WritePullFlag.backWriteToJD(K3CloudMethod.PUR_MRBSAVE.getFormId(), parse.getFID(), parse.getFPURMRBENTRY());
+        // A failed write-back stops before the audit step.
+        if (!WritePullFlag.backWriteToJD(K3CloudMethod.PUR_MRBSAVE.getFormId(), parse.getFID(), parse.getFPURMRBENTRY())) {
+            return AjaxResult.error("ERP反写失败");
+        }
         //保存后审核单据
         List<String> list = new ArrayList<>();
         list.add(parse.getFID());
@@ -107,7 +108,7 @@ public class SendCGTLDOrder implements K3Cloud {
             String body = genBackWriteBody(fid, arr, entryList);
             String stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(fromId, body, "Save");
             log.info("fromId：" + fromId + ";body:" + body + ";反写结果:" + stringForK3Cloud);
-            return true;
+            return !(StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500"));
         }
 
         /**

@@ -97,7 +97,9 @@ public class SendSCTLDOrder implements K3Cloud {
         if (!CollectionUtils.isEmpty(entity)) entity.forEach(e -> sctlList.add(new WritePullFlag.FEntitySCTL(e.getFEntryID(), e.getFQty(), e.getF_HDC_JTHW())));
         // An empty string is passed as the material ID, so the model always carries FMaterialId as
         // "".
-        WritePullFlag.backWriteToJD(K3CloudMethod.PRD_ReturnMtrlSAVE.getFormId(), parse.getFID(), "", sctlList);
+        if (!WritePullFlag.backWriteToJD(K3CloudMethod.PRD_ReturnMtrlSAVE.getFormId(), parse.getFID(), "", sctlList)) {
+            return AjaxResult.error("ERP反写失败");
+        }
         //保存后审核单据
         List<String> list = new ArrayList<>();
         list.add(parse.getFID());
@@ -115,13 +117,13 @@ public class SendSCTLDOrder implements K3Cloud {
         private static final Logger log = Logger.getLogger(WritePullFlag.class.getName());
 
         public static boolean backWriteToJD(String fromId, String fid, String fMaterialId, List<FEntitySCTL> entitySCTLs) {
-            // These three field names limit what the Save updates; F_HDC_wmsflag is listed but the
-            // entries carry no value for it.
+            // These three field names limit what the Save updates; F_HDC_wmsflag is set to 1 on the
+            // model.
             String[] arr = {"F_HDC_wmsflag", "FQty", "F_HDC_JTHW"};
             String body = genBackWriteBody(fid, fMaterialId, arr, entitySCTLs);
             String stringForK3Cloud = K3CloudUtil.getStringForK3Cloud(fromId, body, "Save");
             log.info("fromId：" + fromId + ";body:" + body + ";反写结果:" + stringForK3Cloud);
-            return true;
+            return !(StringUtils.isBlank(stringForK3Cloud) || "[]".equals(stringForK3Cloud) || stringForK3Cloud.contains("\"ErrorCode\":500"));
         }
 
         public static String genBackWriteBody(String fid, String fMaterialId, String[] updateField, List<FEntitySCTL> entitySCTLs) {
@@ -134,6 +136,7 @@ public class SendSCTLDOrder implements K3Cloud {
             private String fid;
             private String FMaterialId;
             private List<FEntitySCTL> FEntity;
+            private final Integer F_HDC_wmsflag = 1;
         }
 
         /**

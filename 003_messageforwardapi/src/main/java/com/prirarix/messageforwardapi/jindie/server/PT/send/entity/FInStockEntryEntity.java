@@ -945,12 +945,12 @@ public class FInStockEntryEntity {
                 ", FSrcBusinessType=" + getFSrcBusinessType() +
                 ", FStockLocId=" + getFStockLocId() +
                 ", FStockRealQty=" + getFStockRealQty() +
-                ", FMaterialID=" + getFMaterialId() +
+                ", FMaterialID=" + getFMaterialID() +
                 ", FParentMaterialId=" + getFParentMaterialId() +
                 ", FPriceUnitID=" + getFPriceUnitID() +
                 ", FBaseUnitQty=" + getFBaseUnitQty() +
-                ", FOWNERTYPEID=" + getFOwnerTypeId() +
-                ", FOWNERID=" + getFOwnerId() +
+                ", FOWNERTYPEID=" + getFOWNERTYPEID() +
+                ", FOWNERID=" + getFOWNERID() +
                 ", FRemainInStockUnitId=" + getFRemainInStockUnitId() +
                 ", FAcctQty=" + getFAcctQty() +
                 ", FCountQty=" + getFCountQty() +
