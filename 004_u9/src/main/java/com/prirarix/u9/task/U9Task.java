@@ -35,7 +35,14 @@ public class U9Task {
         ScheduledThreadPoolExecutor getTokenExecutor = new ScheduledThreadPoolExecutor(2);
         log.info("开始每三小时自动刷新缓存");
         // Initial delay 0 means a refresh runs right after login; later runs start three hours
-        // after the previous one ends, so a slow refresh pushes the next one back.
-        getTokenExecutor.scheduleWithFixedDelay(authUtil::refreshToken, 0, 3, TimeUnit.HOURS);
+        // after the previous one ends, so a slow refresh pushes the next one back. A failed
+        // refresh (U9 unreachable) is logged, since an escaped exception would cancel all later runs.
+        getTokenExecutor.scheduleWithFixedDelay(() -> {
+            try {
+                authUtil.refreshToken();
+            } catch (RuntimeException e) {
+                log.error("刷新U9 token失败", e);
+            }
+        }, 0, 3, TimeUnit.HOURS);
     }
 }

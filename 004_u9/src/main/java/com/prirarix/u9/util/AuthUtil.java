@@ -7,6 +7,7 @@ import com.prirarix.u9.properties.U9properties;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
@@ -41,13 +42,13 @@ public class AuthUtil {
      * 解析u9返回的json，data字段是结果
      */
     private String checkResponse(String response) {
-        // A missing or unparseable response body makes this throw; a null success flag throws on
-        // unboxing in the check below.
+        // An unparseable response body makes this throw; an empty body or a missing success flag
+        // counts as failure.
         U9AuthResult u9AuthResult = JSON.parseObject(response, U9AuthResult.class);
-        Boolean isSuccess = u9AuthResult.getSuccess();
+        Boolean isSuccess = u9AuthResult == null ? null : u9AuthResult.getSuccess();
         // Success returns the data field, which may itself be empty; failure returns null, and
         // callers treat both as failure via StringUtils.isEmpty.
-        if (isSuccess) return u9AuthResult.getData();
+        if (Boolean.TRUE.equals(isSuccess)) return u9AuthResult.getData();
         log.error("U9接口调用失败");
         return null;
     }
@@ -98,8 +99,8 @@ public class AuthUtil {
         String newToken = checkResponse(response);
         if (StringUtils.isEmpty(newToken)) {
             log.error("刷新token失败,尝试循环通过授权码重新获取token");
-            // Retries login with no pause and no limit until it succeeds, so this scheduled task
-            // blocks and no further refresh runs meanwhile.
+            // Retries login a minute apart until it succeeds or the thread is interrupted, so this
+            // scheduled task blocks and no further refresh runs meanwhile.
             do {
                 boolean res = login();
                 if (res) {
@@ -107,6 +108,12 @@ public class AuthUtil {
                     return;
                 }
                 log.error("通过授权码重新获取token失败");
+                try {
+                    TimeUnit.MINUTES.sleep(1);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
             while (true);
         }

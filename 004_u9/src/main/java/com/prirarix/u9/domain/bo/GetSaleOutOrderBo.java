@@ -74,10 +74,7 @@ public class GetSaleOutOrderBo implements Serializable {
     @JsonAlias("fid")
     private String fid;
 
-    /**
-     * This field takes the same JSON key, fid, as the field above, not a separate entry key.
-     */
-    @JsonAlias("fid")
+    @JsonAlias("entryId")
     private String entryId;
 
 }
