@@ -7,6 +7,7 @@ import com.prirarix.system.service.IForwardMessage;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
@@ -79,14 +80,15 @@ public class JGController extends BaseController {
         String line = null;
         try {
             BufferedReader reader = request.getReader();
-            // readLine drops line breaks, so a multi-line body is forwarded joined on one line
-            // with its newlines removed.
+            // readLine drops line breaks, so the lines are joined again with "\n".
+            String separator = "";
             while (null != (line = reader.readLine())) {
-                data.append(line);
+                data.append(separator).append(line);
+                separator = "\n";
             }
         } catch (IOException e) {
-            // A failed read forwards a null body rather than failing the request.
-            return null;
+            // A failed read fails the request rather than forwarding a null body.
+            throw new UncheckedIOException(e);
         }
         return data.toString();
     }
