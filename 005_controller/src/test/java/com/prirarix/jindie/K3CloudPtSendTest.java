@@ -68,6 +68,7 @@ class K3CloudPtSendTest extends StandInTest {
         assertEquals(200, answer.getIntValue("code"), answer.toString());
         assertEquals("38", erp("PRD_INSTOCK").getString("FRealQty"));
         assertEquals("HW01", erp("PRD_INSTOCK").getString("F_HDC_JTHW"));
+        assertTrue(lastCall("Save").contains("\"FEntity_Link_FSId\":\"700711\""));
         assertTrue(lastCall("WorkflowAudit").contains("SCRK0001"));
     }
 
@@ -84,18 +85,22 @@ class K3CloudPtSendTest extends StandInTest {
         JSONObject answer = send("CGRK", List.of(line));
         assertEquals(200, answer.getIntValue("code"), answer.toString());
         assertEquals("29", erp("STK_InStock").getString("FRealQty"));
+        assertTrue(lastCall("Save").contains("\"FInStockEntry_Link_FSId\":\"600611\""));
         assertTrue(lastCall("Submit").contains("600601"));
     }
 
     @Test
-    void saleOut() {
+    void saleOutWithTheHeaderFromTheFirstCachedLine() {
         pull("YSCK");
+        GetNewSaleOutOrderBo uncached = new GetNewSaleOutOrderBo();
+        uncached.setFid("720701");
+        uncached.setFMaterialId_fnumber("NOPE");
         GetNewSaleOutOrderBo line = new GetNewSaleOutOrderBo();
         line.setFid("720701");
         line.setFMaterialId_fnumber("5001");
         line.setOrderNo("XSCK0001");
         line.setFQty("8");
-        JSONObject answer = send("XSCK", List.of(line));
+        JSONObject answer = send("XSCK", List.of(uncached, line));
         assertEquals(200, answer.getIntValue("code"), answer.toString());
         assertEquals("8", erp("SAL_OUTSTOCK").getString("FRealQty"));
     }
@@ -103,6 +108,7 @@ class K3CloudPtSendTest extends StandInTest {
     @Test
     void pickingOut() {
         pull("SCYLD");
+        erp("PRD_PickMtrl").put("F_HDC_wmsflag", "0");
         GetPickingOutOrderBo line = new GetPickingOutOrderBo();
         line.setFid("710701");
         line.setFMaterialId_fnumber("5002");
@@ -110,6 +116,7 @@ class K3CloudPtSendTest extends StandInTest {
         JSONObject answer = send("SCLL", List.of(line));
         assertEquals(200, answer.getIntValue("code"), answer.toString());
         assertEquals("11", erp("PRD_PickMtrl").getString("FStockActualQty"));
+        assertEquals("1", erp("PRD_PickMtrl").getString("F_HDC_wmsflag"));
     }
 
     @Test
@@ -225,6 +232,52 @@ class K3CloudPtSendTest extends StandInTest {
         send("SCLL", List.of(cached, unknown));
         assertEquals("5", erp("PRD_PickMtrl").getString("FStockActualQty"));
         assertTrue(!lastCall("Save").contains("99"));
+    }
+
+    /** Each send whose save or write-back the ERP refuses, for an entry it does not hold, answers an error. */
+    @Test
+    void refusedSaveIsAnError() {
+        GetSCTLDOrderBo returned = new GetSCTLDOrderBo();
+        returned.setFEntity9FEntryID("999999");
+        redisCache.setCacheList("SCTLD:750701:X9", List.of(returned));
+        GetSCTLDOrderBo returnLine = new GetSCTLDOrderBo();
+        returnLine.setFid("750701");
+        returnLine.setFMaterialId_fnumber("X9");
+        returnLine.setFQty("1");
+        assertEquals(500, send("SCTLD", List.of(returnLine)).getIntValue("code"));
+
+        GetPickingOutOrderBo picked = new GetPickingOutOrderBo();
+        picked.setFEntity9FEntryID("999999");
+        redisCache.setCacheList("SCLLD:710701:X9", List.of(picked));
+        GetPickingOutOrderBo pickLine = new GetPickingOutOrderBo();
+        pickLine.setFid("710701");
+        pickLine.setFMaterialId_fnumber("X9");
+        pickLine.setFStockActualQty("1");
+        assertEquals(500, send("SCLL", List.of(pickLine)).getIntValue("code"));
+
+        GetNewSaleOutOrderBo sold = new GetNewSaleOutOrderBo();
+        sold.setFEntity9FEntryID("999999");
+        redisCache.setCacheList("XSCK:720701:X9", List.of(sold));
+        GetNewSaleOutOrderBo saleLine = new GetNewSaleOutOrderBo();
+        saleLine.setFid("720701");
+        saleLine.setFMaterialId_fnumber("X9");
+        saleLine.setOrderNo("XSCK0001");
+        saleLine.setFQty("1");
+        assertEquals(500, send("XSCK", List.of(saleLine)).getIntValue("code"));
+
+        GetOtherOutOrderBo otherLine = new GetOtherOutOrderBo();
+        otherLine.setFid("730701");
+        otherLine.setOrderNo("QTCK0001");
+        otherLine.setFQty("1");
+        otherLine.setFEntity9FEntryID("999999");
+        assertEquals(500, send("QTCK", List.of(otherLine)).getIntValue("code"));
+
+        GetCGTLDOutOrderBo purchaseReturnLine = new GetCGTLDOutOrderBo();
+        purchaseReturnLine.setFid("760701");
+        purchaseReturnLine.setOrderNo("CGTL0001");
+        purchaseReturnLine.setFRMREALQTY("1");
+        purchaseReturnLine.setFPURMRBENTRY9FEntryID("999999");
+        assertEquals(500, send("CGTLD", List.of(purchaseReturnLine)).getIntValue("code"));
     }
 
     @Test

@@ -7,10 +7,13 @@ import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.prirarix.StandInTest;
+import com.prirarix.messageforwardapi.jindie.server.RS.K3CloudServer;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+
+import stubs.hosts.Hosts;
 
 /** The "JD" routes: ERP rows pulled from the K3Cloud stand-in reach the WMS stand-in. */
 class K3CloudPullTest extends StandInTest {
@@ -18,6 +21,19 @@ class K3CloudPullTest extends StandInTest {
     /** Calls the route with the token and answers the body WMS received at the path. */
     private JSONArray pull(String route, String wmsPath) {
         return pulledToWms("/msg/k3Cloud/" + route, wmsPath);
+    }
+
+    /** Pulls while the stand-in holds a second order of the form, SECOND, on the same date as the first. */
+    private JSONArray pullWithSecondOrder(String formId, String route, String wmsPath) {
+        List<JSONObject> held = Hosts.k3cloud.records(formId);
+        JSONObject second = new JSONObject(held.get(0));
+        second.put("FBillNo", "SECOND");
+        held.add(second);
+        try {
+            return pull(route, wmsPath);
+        } finally {
+            held.remove(second);
+        }
     }
 
     @Test
@@ -43,13 +59,24 @@ class K3CloudPullTest extends StandInTest {
     }
 
     @Test
-    void procureOrder() {
-        assertTrue(pull("receiveProcureOrder", "/jindie/receiveProcureOrder").toString().contains("CGRK0001"));
+    void procureOrdersGroupedByBillNo() {
+        JSONArray orders = pullWithSecondOrder("STK_InStock", "receiveProcureOrder", "/jindie/receiveProcureOrder");
+        assertTrue(orders.toString().contains("CGRK0001"));
+        assertTrue(orders.stream().anyMatch(o -> "SECOND".equals(((JSONObject) o).getString("orderNo"))));
     }
 
     @Test
-    void transferOrder() {
-        assertTrue(pull("receiveTransferOrder", "/jindie/receiveTransferOrder").toString().contains("TI0001"));
+    void transferOrdersGroupedByBillNo() {
+        JSONArray orders = pullWithSecondOrder("STK_TRANSFERIN", "receiveTransferOrder", "/jindie/receiveTransferOrder");
+        assertTrue(orders.toString().contains("TI0001"));
+        assertTrue(orders.stream().anyMatch(o -> "SECOND".equals(((JSONObject) o).getString("orderNo"))));
+    }
+
+    @Test
+    void productCodeLookedUpInTheMaterialForm() {
+        assertEquals("5002", K3CloudServer.getProductCodeById("100102"));
+        List<JSONObject> queries = received("/k3cloud/ExecuteBillQuery");
+        assertTrue(queries.get(queries.size() - 1).getString("body").contains("\"formId\":\"BD_MATERIAL\""));
     }
 
     @Test

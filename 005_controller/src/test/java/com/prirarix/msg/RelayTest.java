@@ -1,20 +1,44 @@
 package com.prirarix.msg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.prirarix.StandInTest;
+import com.prirarix.common.yimo.YiMoTaskInfoBo;
+import com.prirarix.messageforwardapi.qrcode.config.QrCodeConfig;
+import com.prirarix.messageforwardapi.qrcode.config.WMSConfig;
+import com.prirarix.messageforwardapi.qrcode.unirest.QrCodeUnirestClient;
+import com.prirarix.messageforwardapi.qrcode.unirest.WMSUnirestClient;
+import com.prirarix.messageforwardapi.yimo.YiMoConfig;
+import com.prirarix.messageforwardapi.yimo.YiMoUnirestClient;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import kong.unirest.UnirestException;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 
 /** QR-trace and YiMo messages: stored, then delivered with the receiver's token. */
 class RelayTest extends StandInTest {
+    @Autowired
+    WMSConfig wmsConfig;
+    @Autowired
+    QrCodeConfig qrCodeConfig;
+    @Autowired
+    YiMoConfig yiMoConfig;
+    @Autowired
+    WMSUnirestClient wms;
+    @Autowired
+    QrCodeUnirestClient qr;
+    @Autowired
+    YiMoUnirestClient yiMo;
 
     @Test
     void qrCodeInfoIsStoredAndDeliveredToWms() {
@@ -44,6 +68,35 @@ class RelayTest extends StandInTest {
         msg("/msg/yimo/reve", JSONObject.of("barcode", "BC-9", "ask", 1));
         List<JSONObject> got = received("/wms/yimo/receiveTaskInfo");
         assertEquals("BC-9", JSON.parseObject(got.get(got.size() - 1).getString("body")).getString("barcode"));
+    }
+
+    @Test
+    void equalYiMoTasksHashAlike() {
+        YiMoTaskInfoBo task = JSON.parseObject("{\"barcode\":\"BC-9\",\"ask\":1}", YiMoTaskInfoBo.class);
+        YiMoTaskInfoBo same = JSON.parseObject("{\"barcode\":\"BC-9\",\"ask\":1}", YiMoTaskInfoBo.class);
+        assertEquals(1, new HashSet<>(List.of(task, same)).size());
+    }
+
+    @Test
+    void unreachableReceiverGivesItsTransportError() {
+        String wmsHost = wmsConfig.getHost();
+        String qrHost = qrCodeConfig.getHost();
+        String yiMoHost = yiMoConfig.getHost();
+        wmsConfig.setHost("http://127.0.0.1:1/");
+        qrCodeConfig.setHost("http://127.0.0.1:1");
+        yiMoConfig.setHost("http://127.0.0.1:1");
+        try {
+            assertThrows(UnirestException.class, () -> wms.doPost("/qrCode/receiveQrCodeInfo", "{}"));
+            assertThrows(UnirestException.class, () -> wms.doGet("/qrCode/receiveQrCodeInfo"));
+            assertThrows(UnirestException.class, () -> qr.doPost("/qrCode/sendQrCodeInfo", "{}"));
+            assertThrows(UnirestException.class, () -> qr.doGet("/qrCode/sendQrCodeInfo"));
+            assertThrows(UnirestException.class, () -> yiMo.doPost("/task", "{}"));
+            assertThrows(UnirestException.class, () -> yiMo.doGet("/task"));
+        } finally {
+            wmsConfig.setHost(wmsHost);
+            qrCodeConfig.setHost(qrHost);
+            yiMoConfig.setHost(yiMoHost);
+        }
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.prirarix.u9;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.prirarix.StandInTest;
+import com.prirarix.messageforwardapi.qrcode.config.WMSConfig;
 import com.prirarix.messageforwardapi.u9.entity.SendCGRKAudit;
 import com.prirarix.messageforwardapi.u9.entity.SendSCLLAudit;
+import com.prirarix.u9.properties.U9properties;
+import com.prirarix.u9.util.AuthUtil;
 
 import java.util.List;
 
@@ -24,6 +29,8 @@ class U9Test extends StandInTest {
 
     @Autowired
     StringRedisTemplate redis;
+    @Autowired
+    WMSConfig wmsConfig;
 
     @BeforeEach
     void tokenTakenAtStart() throws InterruptedException {
@@ -68,6 +75,35 @@ class U9Test extends StandInTest {
     @Test
     void issueDocs() {
         assertTrue(pull("scll", "SCLL").contains("ISS0001"));
+    }
+
+    @Test
+    void pullRefusedByWmsIsStoredAsFailed() {
+        String host = wmsConfig.getHost();
+        wmsConfig.setHost("http://127.0.0.1:18080/echo/");
+        try {
+            msg("/msg/nanYangPull/goods", null);
+        } finally {
+            wmsConfig.setHost(host);
+        }
+        assertEquals(4, jdbc.queryForObject("select state from forward_message where path = 'u9/good' order by id desc limit 1", Integer.class));
+    }
+
+    /** Against a server whose replies carry no success flag, a failed refresh retries login a minute apart. */
+    @Test
+    void replyWithoutSuccessFlagFailsAndLoginIsRetriedWithAPause() throws InterruptedException {
+        U9properties echo = new U9properties();
+        echo.setAuth("http://127.0.0.1:18080/echo");
+        AuthUtil authUtil = new AuthUtil(echo, redis);
+        assertNull(authUtil.getAuthorizeCode());
+        int before = Hosts.received("/echo/").size();
+        Thread refresh = new Thread(authUtil::refreshToken);
+        refresh.start();
+        Thread.sleep(1000);
+        refresh.interrupt();
+        refresh.join(5000);
+        assertFalse(refresh.isAlive());
+        assertEquals(2, Hosts.received("/echo/").size() - before);
     }
 
     @Test
