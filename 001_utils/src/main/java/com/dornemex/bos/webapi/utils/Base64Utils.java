@@ -11,14 +11,10 @@ public class Base64Utils {
 	 * Returns standard Base64 on a single line.
 	 */
 	public static String encodingToBase64(byte[] buffer) throws Exception{
-		String b64buffer = null;
 		try {
-			b64buffer = Base64.getEncoder().encodeToString(buffer);
+			String b64buffer = Base64.getEncoder().encodeToString(buffer);
 			// strip any line breaks, so the result stays on one line
-			String msg = b64buffer.replaceAll("(\\" + "r\\" + "n|\\"
-					+ "r|\\" + "n|\\" + "n\\" + "r)", "");
-
-			return msg;
+			return b64buffer.replaceAll("(\\r\\n|\\r|\\n|\\n\\r)", "");
 		} catch (Exception e) {
 			throw e;
 		}
@@ -26,8 +22,7 @@ public class Base64Utils {
 
 	public static byte[]  decodingFromBase64(String base64) throws Exception {
 		try {
-			byte[] buffer = Base64.getMimeDecoder().decode(base64);
-			return buffer;
+			return Base64.getMimeDecoder().decode(base64);
 		} catch (Exception e) {
 			throw e;
 		}
