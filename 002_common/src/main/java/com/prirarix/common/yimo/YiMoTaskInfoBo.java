@@ -148,7 +148,7 @@ public class YiMoTaskInfoBo implements Serializable {
         final YiMoTaskInfoBo other = (YiMoTaskInfoBo) o;
         // The symmetric canEqual check lets a subclass that overrides canEqual refuse equality
         // with a plain YiMoTaskInfoBo. Without it, a.equals(b) and b.equals(a) could disagree.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Fields are read through the getters, not directly, so a subclass that overrides a getter
         // changes what is compared.
         final Object this$ask = this.getAsk();
