@@ -11,11 +11,10 @@ import org.springframework.data.redis.core.StringRedisTemplate;
 public class U9AutoConfiguration {
 
     /**
-     * The bean name comes from the method name, not the AuthUtil type, so injection by name must
-     * use this name. The token goes through the StringRedisTemplate that U9DataClient reads it with.
+     * The token goes through the StringRedisTemplate that U9DataClient reads it with.
      */
     @Bean
-    public AuthUtil aliOSSUtils(U9properties u9properties, StringRedisTemplate redisTemplate){
+    public AuthUtil authUtil(U9properties u9properties, StringRedisTemplate redisTemplate){
         AuthUtil authUtil = new AuthUtil();
         authUtil.setU9properties(u9properties);
         authUtil.setRedisTemplate(redisTemplate);

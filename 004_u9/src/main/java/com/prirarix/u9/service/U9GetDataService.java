@@ -36,7 +36,6 @@ public class U9GetDataService implements U9GetData {
     @Override
     @SneakyThrows
     public String getSCDD() {
-        new GetProduceInOrderBo();
         // Each getter returns the client's list as a JSON array string; when the U9 call reports
         // failure the client returns an empty list, so the result is "[]" rather than null.
         List<GetProduceInOrderBo> getProduceInOrderBoList= u9DataClient.queryFinishedProductEnterWarehouseBill();
@@ -49,7 +48,6 @@ public class U9GetDataService implements U9GetData {
     @Override
     @SneakyThrows
     public String getCGDD() {
-        new GetProcureInOrderBo();
         List<GetProcureInOrderBo> getProcureInOrderBoList=u9DataClient.queryReceiveOrder();
         return JSON.toJSONString(getProcureInOrderBoList);//通过阿里的json可以把对象转成字符串！；
     }
@@ -60,7 +58,6 @@ public class U9GetDataService implements U9GetData {
     @Override
     @SneakyThrows
     public String getXSCK() {
-        new GetOtherOutOrderBo();
         List<GetOtherOutOrderBo> chukuList=u9DataClient.queryOutGoodsBill();
         return JSON.toJSONString(chukuList);
     }
@@ -71,7 +68,6 @@ public class U9GetDataService implements U9GetData {
     @Override
     @SneakyThrows
     public String getSCLL() {
-        new GetPickingOutOrderBo();
         List<GetPickingOutOrderBo> getPickingOutOrderBoList=u9DataClient.queryProGoodsBills();
         return JSON.toJSONString(getPickingOutOrderBoList);
     }
@@ -104,8 +100,8 @@ public class U9GetDataService implements U9GetData {
     @Override
     @SneakyThrows
     public String getCustomer() {
-        List<Customer> CustomerList=u9DataClient.getCustomer(U9SqlStringEnum.CUSTOMER);
-        return JSON.toJSONString(CustomerList);
+        List<Customer> customerList=u9DataClient.getCustomer(U9SqlStringEnum.CUSTOMER);
+        return JSON.toJSONString(customerList);
     }
 
     /**
@@ -115,8 +111,8 @@ public class U9GetDataService implements U9GetData {
     @SneakyThrows
     public String getCustomerAll() {
         // Uses the CUSTOMERTest query rather than CUSTOMER; both map rows onto Customer.
-        List<Customer> CustomerList=u9DataClient.getCustomer(U9SqlStringEnum.CUSTOMERTest);
-        return JSON.toJSONString(CustomerList);
+        List<Customer> customerList=u9DataClient.getCustomer(U9SqlStringEnum.CUSTOMERTest);
+        return JSON.toJSONString(customerList);
     }
 
     /**
@@ -125,8 +121,8 @@ public class U9GetDataService implements U9GetData {
     @Override
     @SneakyThrows
     public String getConsignor() {
-        List<Consignor> ConsignorList=u9DataClient.getConsignor(U9SqlStringEnum.CONSIGNOR);
-        return JSON.toJSONString(ConsignorList);
+        List<Consignor> consignorList=u9DataClient.getConsignor(U9SqlStringEnum.CONSIGNOR);
+        return JSON.toJSONString(consignorList);
     }
 
     /**
@@ -136,7 +132,7 @@ public class U9GetDataService implements U9GetData {
     @SneakyThrows
     public String getConsignorAll() {
         // Uses the CONSIGNORTest query rather than CONSIGNOR; both map rows onto Consignor.
-        List<Consignor> ConsignorList=u9DataClient.getConsignor(U9SqlStringEnum.CONSIGNORTest);
-        return JSON.toJSONString(ConsignorList);
+        List<Consignor> consignorList=u9DataClient.getConsignor(U9SqlStringEnum.CONSIGNORTest);
+        return JSON.toJSONString(consignorList);
     }
 }

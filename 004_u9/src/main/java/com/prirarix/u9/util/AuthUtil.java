@@ -1,6 +1,7 @@
 package com.prirarix.u9.util;
 
 import com.alibaba.fastjson.JSON;
+import com.prirarix.u9.constants.AuthConstants;
 import com.prirarix.u9.domain.vo.U9AuthResult;
 import com.prirarix.u9.enums.U9UriEnum;
 import com.prirarix.u9.properties.U9properties;
@@ -34,8 +35,7 @@ public class AuthUtil {
         map.put("clientid", u9properties.getClientid());
         map.put("clientsecret", u9properties.getClientsecret());
         String response = HttpClientUtil.doGet(u9properties.getAuth() + U9UriEnum.GET_AUTHORIZECODE.getValue(), map);
-        String data = checkResponse(response);
-        return data;
+        return checkResponse(response);
     }
 
     /**
@@ -82,15 +82,14 @@ public class AuthUtil {
         }
 
         log.info("获取U9的token成功");
-        // Key must match the one read by refreshToken and U9DataClient, including the trailing
-        // colon; no expiry is set, so the token stays until overwritten.
-        redisTemplate.opsForValue().set("U9:auth:token:", token);   //把token存入redis中
+        // No expiry is set, so the token stays until overwritten.
+        redisTemplate.opsForValue().set(AuthConstants.AUTH_TOKEN_KEY, token);   //把token存入redis中
         return true;
     }
 
     public void refreshToken() {
         Map<String, String> map = new HashMap<>();
-        Object cachedToken = redisTemplate.opsForValue().get("U9:auth:token:"); //获取缓存token
+        Object cachedToken = redisTemplate.opsForValue().get(AuthConstants.AUTH_TOKEN_KEY); //获取缓存token
         // If no token is cached, String.valueOf yields "null", which is sent as the token and will
         // fail the refresh.
         String token = String.valueOf(cachedToken);
@@ -119,13 +118,12 @@ public class AuthUtil {
         }
         // Reached only when the refresh returned a token; the login branch already stored its own
         // token and returned.
-        redisTemplate.opsForValue().set("U9:auth:token:", newToken);
+        redisTemplate.opsForValue().set(AuthConstants.AUTH_TOKEN_KEY, newToken);
     }
 
     public String destroyToken(String token) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        String response = HttpClientUtil.doGet(u9properties.getAuth() + U9UriEnum.DESTROY_TOKEN.getValue(), map);
-        return response;
+        return HttpClientUtil.doGet(u9properties.getAuth() + U9UriEnum.DESTROY_TOKEN.getValue(), map);
     }
 }

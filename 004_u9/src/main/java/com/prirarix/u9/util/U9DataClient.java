@@ -2,6 +2,7 @@ package com.prirarix.u9.util;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prirarix.common.core.domain.AjaxResult;
+import com.prirarix.u9.constants.AuthConstants;
 import com.prirarix.u9.domain.bo.GetOtherOutOrderBo;
 import com.prirarix.u9.domain.bo.GetPickingOutOrderBo;
 import com.prirarix.u9.domain.bo.GetProcureInOrderBo;
@@ -59,8 +60,7 @@ public class U9DataClient {
         }
         JSONObject jsonObject = JSONObject.parseObject(response);
         // Assumes Data is present on success; a missing Data field throws on toString.
-        List<GetPickingOutOrderBo> data = JSONObject.parseArray(jsonObject.get("Data").toString(), GetPickingOutOrderBo.class);//转成对象
-        return data;
+        return JSONObject.parseArray(jsonObject.get("Data").toString(), GetPickingOutOrderBo.class);//转成对象
     }
 
     /**
@@ -74,8 +74,7 @@ public class U9DataClient {
             return new ArrayList<>();
         }
         JSONObject jsonObject = JSONObject.parseObject(response);
-        List<GetProduceInOrderBo> data = JSONObject.parseArray(jsonObject.get("Data").toString(), GetProduceInOrderBo.class);
-        return data;
+        return JSONObject.parseArray(jsonObject.get("Data").toString(), GetProduceInOrderBo.class);
     }
 
     /**
@@ -89,8 +88,7 @@ public class U9DataClient {
             return new ArrayList<>();
         }
         JSONObject jsonObject = JSONObject.parseObject(response);
-        List<GetOtherOutOrderBo> data = JSONObject.parseArray(jsonObject.get("Data").toString(), GetOtherOutOrderBo.class);
-        return data;
+        return JSONObject.parseArray(jsonObject.get("Data").toString(), GetOtherOutOrderBo.class);
     }
 
     /**
@@ -104,8 +102,7 @@ public class U9DataClient {
             return new ArrayList<>();
         }
         JSONObject jsonObject = JSONObject.parseObject(response);
-        List<GetProcureInOrderBo> data = JSONObject.parseArray(jsonObject.get("Data").toString(), GetProcureInOrderBo.class);
-        return data;
+        return JSONObject.parseArray(jsonObject.get("Data").toString(), GetProcureInOrderBo.class);
     }
 
     /**
@@ -114,7 +111,7 @@ public class U9DataClient {
     public String getU9Data(String sqlString) throws IOException {
         // Reads the token stored under the same key AuthUtil writes; if none is cached, null is
         // passed on as the token.
-        String token = (String) redisTemplate.opsForValue().get("U9:auth:token:");
+        String token = redisTemplate.opsForValue().get(AuthConstants.AUTH_TOKEN_KEY);
         Map<String, String> map = new HashMap<>();
         map.put("SqlString", sqlString);
         return HttpClientUtil.doPostWithToken(u9properties.getIp(), map, token);
@@ -133,8 +130,7 @@ public class U9DataClient {
             return new ArrayList<>();
         }
         JSONObject jsonObject = JSONObject.parseObject(response);
-        List<Goods> data = JSONObject.parseArray(jsonObject.get("Data").toString(), Goods.class);
-        return data;
+        return JSONObject.parseArray(jsonObject.get("Data").toString(), Goods.class);
     }
 
     /**
@@ -148,8 +144,7 @@ public class U9DataClient {
             return new ArrayList<>();
         }
         JSONObject jsonObject = JSONObject.parseObject(response);
-        List<Customer> data = JSONObject.parseArray(jsonObject.get("Data").toString(), Customer.class);
-        return data;
+        return JSONObject.parseArray(jsonObject.get("Data").toString(), Customer.class);
     }
 
     /**
@@ -163,8 +158,7 @@ public class U9DataClient {
             return new ArrayList<>();
         }
         JSONObject jsonObject = JSONObject.parseObject(response);
-        List<Consignor> data = JSONObject.parseArray(jsonObject.get("Data").toString(), Consignor.class);
-        return data;
+        return JSONObject.parseArray(jsonObject.get("Data").toString(), Consignor.class);
     }
 
 
@@ -177,7 +171,7 @@ public class U9DataClient {
             // including parse errors in the checker, is printed and reported as a connection
             // error.
             String response = HttpClientUtil.doPostList(u9properties.getAuth() + U9UriEnum.AUDIT_SCLLD.
-                    getValue(), body, (String) redisTemplate.opsForValue().get("U9:auth:token:"));
+                    getValue(), body, redisTemplate.opsForValue().get(AuthConstants.AUTH_TOKEN_KEY));
             return checkApproveResponseForM(response);  //分析返回的json
         } catch (Exception e) {
             e.printStackTrace();
@@ -223,8 +217,8 @@ public class U9DataClient {
             return AjaxResult.error(u9DataResult.getResMsg());
         }
         U9DataRec u9DataRec = u9DataResult.getData().get(0);
-        Boolean mIsSucess = u9DataRec.getIsSucess();
-        if (!mIsSucess) {
+        Boolean isSucess = u9DataRec.getIsSucess();
+        if (!isSucess) {
             log.error("u9审核业务失败");
             return AjaxResult.error(u9DataRec.getErrorMsg());
         }
@@ -239,7 +233,7 @@ public class U9DataClient {
             // Posts to the purchase-receipt approval path and checks the reply with the non-M
             // parser.
             String response = HttpClientUtil.doPostList(u9properties.getAuth() + U9UriEnum.AUDIT_CGRKD.
-                    getValue(), body, (String) redisTemplate.opsForValue().get("U9:auth:token:"));
+                    getValue(), body, redisTemplate.opsForValue().get(AuthConstants.AUTH_TOKEN_KEY));
             return checkApproveResponse(response);  //分析返回的json
         } catch (Exception e) {
             e.printStackTrace();
