@@ -71,8 +71,7 @@ public class JGController extends BaseController {
     private static String extractUri(HttpServletRequest request) {
         final String fullPath = (String) request.getAttribute(HandlerMapping.PATH_WITHIN_HANDLER_MAPPING_ATTRIBUTE);
         final String bestMatchPattern = (String) request.getAttribute(HandlerMapping.BEST_MATCHING_PATTERN_ATTRIBUTE);
-        final String sysUri = new AntPathMatcher().extractPathWithinPattern(bestMatchPattern, fullPath);
-        return sysUri;
+        return new AntPathMatcher().extractPathWithinPattern(bestMatchPattern, fullPath);
     }
 
     private String readBody(HttpServletRequest request) {
