@@ -18,7 +18,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
 
-@Component("Unirest")
+@Component("yiMoUnirest")
 public class YiMoUnirestClient {
 
     private static final Logger log = LoggerFactory.getLogger(YiMoUnirestClient.class);

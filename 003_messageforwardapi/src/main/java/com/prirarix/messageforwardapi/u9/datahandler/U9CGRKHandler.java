@@ -9,6 +9,7 @@ import com.prirarix.messageforwardapi.enums.PlatFormEnums;
 import com.prirarix.messageforwardapi.qrcode.config.WMSMethod;
 import com.prirarix.messageforwardapi.service.DataHandler;
 import com.prirarix.messageforwardapi.service.IForwardMessageService;
+import com.prirarix.messageforwardapi.u9.util.U9Key;
 
 import javax.annotation.Resource;
 
@@ -29,10 +30,9 @@ public class U9CGRKHandler implements DataHandler {
         // The "u9" implementation is resolved through Dubbo's SPI loader rather than Spring
         // injection, so it must be registered as a Dubbo extension under that name.
         ExtensionLoader<U9GetData> extensionLoader = ExtensionLoader.getExtensionLoader(U9GetData.class);
-        U9GetData u9GetData = extensionLoader.getExtension("u9");
+        U9GetData u9GetData = extensionLoader.getExtension(U9Key.U9);
         // The incoming message is not consulted; every call pulls the same CGDD data set.
-        String body = u9GetData.getCGDD();
-        return body;
+        return u9GetData.getCGDD();
     }
 
     /**

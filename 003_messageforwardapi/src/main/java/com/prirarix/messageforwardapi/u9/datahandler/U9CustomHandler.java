@@ -10,6 +10,7 @@ import com.prirarix.messageforwardapi.enums.PlatFormEnums;
 import com.prirarix.messageforwardapi.qrcode.config.WMSMethod;
 import com.prirarix.messageforwardapi.service.DataHandler;
 import com.prirarix.messageforwardapi.service.IForwardMessageService;
+import com.prirarix.messageforwardapi.u9.util.U9Key;
 
 import javax.annotation.Resource;
 
@@ -27,7 +28,7 @@ public class U9CustomHandler implements DataHandler {
     @Override
     public String getData(ReceiveMessageBo forwardMessage) {
         ExtensionLoader<U9GetData> extensionLoader = ExtensionLoader.getExtensionLoader(U9GetData.class);
-        U9GetData u9GetData = extensionLoader.getExtension("u9");
+        U9GetData u9GetData = extensionLoader.getExtension(U9Key.U9);
         String body = "";
         // Only an exact match with the customAll path selects the full customer list; any other
         // path falls back to getCustomer. A null path throws here.

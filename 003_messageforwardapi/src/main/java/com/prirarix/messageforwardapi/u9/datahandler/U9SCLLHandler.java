@@ -9,6 +9,7 @@ import com.prirarix.messageforwardapi.enums.PlatFormEnums;
 import com.prirarix.messageforwardapi.qrcode.config.WMSMethod;
 import com.prirarix.messageforwardapi.service.DataHandler;
 import com.prirarix.messageforwardapi.service.IForwardMessageService;
+import com.prirarix.messageforwardapi.u9.util.U9Key;
 
 import javax.annotation.Resource;
 
@@ -26,10 +27,9 @@ public class U9SCLLHandler implements DataHandler {
     @Override
     public String getData(ReceiveMessageBo forwardMessage) {
         ExtensionLoader<U9GetData> extensionLoader = ExtensionLoader.getExtensionLoader(U9GetData.class);
-        U9GetData u9GetData = extensionLoader.getExtension("u9");
+        U9GetData u9GetData = extensionLoader.getExtension(U9Key.U9);
         // The request message is ignored; every call fetches the same SCLL data set.
-        String body = u9GetData.getSCLL();
-        return body;
+        return u9GetData.getSCLL();
     }
 
     /**

@@ -10,6 +10,7 @@ import com.prirarix.messageforwardapi.enums.PlatFormEnums;
 import com.prirarix.messageforwardapi.qrcode.config.WMSMethod;
 import com.prirarix.messageforwardapi.service.DataHandler;
 import com.prirarix.messageforwardapi.service.IForwardMessageService;
+import com.prirarix.messageforwardapi.u9.util.U9Key;
 
 import javax.annotation.Resource;
 
@@ -28,7 +29,7 @@ public class U9SupplierHandler implements DataHandler {
     @Override
     public String getData(ReceiveMessageBo forwardMessage) {
         ExtensionLoader<U9GetData> extensionLoader = ExtensionLoader.getExtensionLoader(U9GetData.class);
-        U9GetData u9GetData = extensionLoader.getExtension("u9");
+        U9GetData u9GetData = extensionLoader.getExtension(U9Key.U9);
         String body = "";
         // Only an exact match with the supplierAll path fetches the full list via getConsignorAll;
         // any other path uses getConsignor. A null path throws here.

@@ -50,10 +50,7 @@ public class DataService implements U9GetData{
         return u9GetDataService.getConsignorAll();
     }
 
-    /**
-     * getSCDD and getXSCK are not marked as overrides, so they are reachable only through this
-     * class and not through the U9GetData interface.
-     */
+    @Override
     public String getSCDD() {
         return u9GetDataService.getSCDD();
     }
@@ -63,6 +60,7 @@ public class DataService implements U9GetData{
         return u9GetDataService.getCGDD();
     }
 
+    @Override
     public String getXSCK() {
         return u9GetDataService.getXSCK();
     }

@@ -30,18 +30,15 @@ public class SendU9CGRKHandler implements K3Cloud {
 
     @Override
     public AjaxResult sendData(String body) {
-        AjaxResult result = new AjaxResult();
         // Blank or null bodies are rejected before any call to U9, returning an error result
         // instead of throwing.
         if (StringUtils.isBlank(body)){
-            result = AjaxResult.error("参数异常");
-            return result;
+            return AjaxResult.error("参数异常");
         }
         log.info("发送采购入库单审核数据参数-->" + body);
         Object ajaxResult = u9DataClient.auditSHD(body);
         // The client returns a plain Object, so it is round-tripped through JSON to get an
         // AjaxResult; fields not matching AjaxResult are dropped.
-        result = JSON.parseObject(JSON.toJSONString(ajaxResult),AjaxResult.class);
-        return result;
+        return JSON.parseObject(JSON.toJSONString(ajaxResult),AjaxResult.class);
     }
 }
