@@ -283,7 +283,7 @@ public class MessageForwardClient {
     private AjaxResult handlerMessage(ReceiveMessageBo forwardMessage, String className) {
 
         // An empty className throws at charAt(0). A bean that is not a K3Cloud fails the cast.
-        K3Cloud cloud = (K3Cloud) SpringUtils.getBean(
+        K3Cloud cloud = SpringUtils.getBean(
                 className.toLowerCase().charAt(0) +
                         className.substring(1)
         );
@@ -306,7 +306,7 @@ public class MessageForwardClient {
      * is built and sent without logging.
      */
     private AjaxResult handlerMessageU9(ReceiveMessageBo forwardMessage, String className) {
-        DataHandler data = (DataHandler) SpringUtils.getBean(
+        DataHandler data = SpringUtils.getBean(
                 className.toLowerCase().charAt(0) +
                         className.substring(1)
         );

@@ -109,37 +109,37 @@ public class K3CloudUtil {
     public static String parseOfString(String s) {
         //去掉外层
         s = s.substring(1, s.length() - 1);
-        String[] ss = s.split(",");
+        String[] cells = s.split(",");
         StringBuilder stringBuilder = new StringBuilder("[");
-        for (int i = 0; i < ss.length; i++) {
-            if (ss[i].trim().startsWith("[")) {
-                String aaa = ss[i].trim().substring(1, ss[i].trim().length());
+        for (int i = 0; i < cells.length; i++) {
+            if (cells[i].trim().startsWith("[")) {
+                String cell = cells[i].trim().substring(1, cells[i].trim().length());
                 // A one-column row opens and closes in the same piece, e.g. "[a]".
-                boolean closed = aaa.endsWith("]");
-                if (closed) aaa = aaa.substring(0, aaa.length() - 1);
+                boolean closed = cell.endsWith("]");
+                if (closed) cell = cell.substring(0, cell.length() - 1);
                 // A blank cell is written as a single space, so empty values come back as " "
                 // rather than "".
-                if (StringUtils.isBlank(aaa)) aaa = " ";
+                if (StringUtils.isBlank(cell)) cell = " ";
                 // A null cell stays unquoted and becomes a JSON null; any other cell is quoted as
                 // a string.
-                if ("null".equalsIgnoreCase(aaa))
-                    stringBuilder.append("[").append(aaa).append(closed ? "]," : ",");
+                if ("null".equalsIgnoreCase(cell))
+                    stringBuilder.append("[").append(cell).append(closed ? "]," : ",");
                 else {
-                    stringBuilder.append("[").append("\"").append(aaa).append(closed ? "\"]," : "\",");
+                    stringBuilder.append("[").append("\"").append(cell).append(closed ? "\"]," : "\",");
                 }
-            } else if (ss[i].trim().endsWith("]")) {
-                String aaa = ss[i].trim().substring(0, ss[i].trim().length() - 1);
-                if (StringUtils.isBlank(aaa)) aaa = " ";
-                if ("null".equalsIgnoreCase(aaa))
-                    stringBuilder.append(aaa).append("],");
+            } else if (cells[i].trim().endsWith("]")) {
+                String cell = cells[i].trim().substring(0, cells[i].trim().length() - 1);
+                if (StringUtils.isBlank(cell)) cell = " ";
+                if ("null".equalsIgnoreCase(cell))
+                    stringBuilder.append(cell).append("],");
                 else
-                    stringBuilder.append("\"").append(aaa).append("\"],");
-            } else if ("null".equals(ss[i].trim())) {
-                stringBuilder.append(ss[i].trim() + ",");
+                    stringBuilder.append("\"").append(cell).append("\"],");
+            } else if ("null".equals(cells[i].trim())) {
+                stringBuilder.append(cells[i].trim() + ",");
             } else {
-                String aaa = ss[i].trim();
-                if (StringUtils.isBlank(aaa)) aaa = " ";
-                stringBuilder.append("\"").append(aaa).append("\",");
+                String cell = cells[i].trim();
+                if (StringUtils.isBlank(cell)) cell = " ";
+                stringBuilder.append("\"").append(cell).append("\",");
             }
         }
         // Drops the trailing comma left after the last cell; an input of "[]" leaves only "[", so
@@ -154,18 +154,18 @@ public class K3CloudUtil {
         s = s.substring(1, s.length() - 1);
         // Splits only on commas that follow a closing bracket, so it separates rows without
         // breaking cells inside a row.
-        String[] split = s.split("(?<=\\]),");
-        for (String t : split) {
+        String[] rows = s.split("(?<=\\]),");
+        for (String row : rows) {
             // Rows after the first are separated by a comma.
             if (stringBuilder.length() > 1) stringBuilder.append(",");
             stringBuilder.append("[");
-            t = t.substring(1, t.length() - 1);
+            row = row.substring(1, row.length() - 1);
             // Cells are separated by ", " with the space; a row written without spaces stays as
             // one cell.
-            String[] s2 = t.split(", ");
-            for (String s1 : s2) {
+            String[] cells = row.split(", ");
+            for (String cell : cells) {
                 stringBuilder.append("\"");
-                stringBuilder.append(s1);
+                stringBuilder.append(cell);
                 stringBuilder.append("\",");
             }
             // Removes the trailing comma of the row, so the output looks like [[..],[..]].
@@ -196,10 +196,10 @@ public class K3CloudUtil {
      * 解析成实体类对象集合
      */
 
-    public static <t> List<t> parseData(String[][] data, Class<t> clazz) throws InstantiationException, IllegalAccessException {
-        List<t> listT = new ArrayList<>();
+    public static <T> List<T> parseData(String[][] data, Class<T> clazz) throws InstantiationException, IllegalAccessException {
+        List<T> listT = new ArrayList<>();
         for (String[] strings : data) {
-            t t = clazz.newInstance();
+            T t = clazz.newInstance();
             List<Field> allFields = K3CloudPullServer_PT.getAllFields(t.getClass());
             // Columns are mapped to fields by position in the order getAllFields returns them; a
             // row with fewer cells than fields throws ArrayIndexOutOfBoundsException.

@@ -105,8 +105,7 @@ public class BaseK3CloudServer {
         }
         // Strips the first and last character of the segment. This needs a segment of at least two
         // characters, or it throws.
-        String substring = sqlSegment.substring(1, sqlSegment.length() - 1);
-        return substring;
+        return sqlSegment.substring(1, sqlSegment.length() - 1);
     }
 
 }

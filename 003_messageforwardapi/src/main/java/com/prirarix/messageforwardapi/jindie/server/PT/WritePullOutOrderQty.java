@@ -62,7 +62,7 @@ public class WritePullOutOrderQty {
         // Drops the trailing comma, e.g. "FMustQty,FRealQty,FBaseUnitQty," loses its last
         // character. With no fields passed the builder is empty and deleteCharAt(-1) throws
         // StringIndexOutOfBoundsException.
-        String UpdateFieldStr=stringBuilder.deleteCharAt(stringBuilder.length()-1).toString();
+        stringBuilder.deleteCharAt(stringBuilder.length()-1);
         return JSON.toJSONString(JSONObject.of("NeedUpDateFields",UpdateField,"Model",new ModelXSCK(
                 fid,
                 new FEntityXSCK(entryId,qty,qty,qty)

@@ -45,20 +45,19 @@ public class GetCGRKBySLTZDK3Cloud implements K3Cloud {
         // as success with nothing to send.
         String forK3Cloud = K3CloudUtil.getStringForK3Cloud(receiveMessageBo.getPath(), receiveMessageBo.getBody(), receiveMessageBo.getType());
         if (StringUtils.isNotBlank(forK3Cloud) && !"[]".equals(forK3Cloud)) {
-            String s = K3CloudUtil.parseOfStringPlus(forK3Cloud);
-            // Every "/" becomes "-" first, so only the backslashes turned into "/" on the next
-            // line stay as slashes; swapping the two steps would turn those into "-" as well.
-            String replace = s.replaceAll("/", "-");
-            String s1 = replace.replaceAll("\\\\", "/");
+            String parsed = K3CloudUtil.parseOfStringPlus(forK3Cloud);
+            // Every "/" becomes "-" first, so only the backslashes turned into "/" by the second
+            // replace stay as slashes; swapping the two steps would turn those into "-" as well.
+            String kingdeeResult = parsed.replaceAll("/", "-").replaceAll("\\\\", "/");
             // The flattened reply is a JSON array of string rows; parseData maps each row onto the
             // bean.
-            String[][] parse = (String[][]) JSON.parseObject(s1, String[][].class);
-            List<GetStockInOrderBySLTZDBo> getProcureInOrderBos;
+            String[][] parse = JSON.parseObject(kingdeeResult, String[][].class);
+            List<GetStockInOrderBySLTZDBo> getStockInOrderBySLTZDBos;
             try {
-                getProcureInOrderBos = K3CloudUtil.parseData(parse, GetStockInOrderBySLTZDBo.class);
+                getStockInOrderBySLTZDBos = K3CloudUtil.parseData(parse, GetStockInOrderBySLTZDBo.class);
                 // Unlike the other pulls, no default lot is filled in and no group fid is saved
                 // before serializing.
-                return new Gson().toJson(getProcureInOrderBos);
+                return new Gson().toJson(getStockInOrderBySLTZDBos);
             } catch (InstantiationException | IllegalAccessException e) {
                 // Reflection failures from parseData are rethrown unchecked, so a bean without a
                 // usable no-arg constructor fails the whole pull.

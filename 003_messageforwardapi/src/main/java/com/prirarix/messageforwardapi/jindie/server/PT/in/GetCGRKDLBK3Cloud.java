@@ -44,20 +44,19 @@ public class GetCGRKDLBK3Cloud implements K3Cloud {
     public String getData(ReceiveMessageBo receiveMessageBo) {
         String forK3Cloud = K3CloudUtil.getStringForK3Cloud(receiveMessageBo.getPath(), receiveMessageBo.getBody(), receiveMessageBo.getType());
         if (StringUtils.isNotBlank(forK3Cloud) && !"[]".equals(forK3Cloud)) {
-            String s = K3CloudUtil.parseOfStringPlus(forK3Cloud);
+            String parsed = K3CloudUtil.parseOfStringPlus(forK3Cloud);
             // Order matters: "/" becomes "-" before backslashes become "/", so the slashes made by
             // the second step survive.
-            String replace = s.replaceAll("/", "-");
-            String s1 = replace.replaceAll("\\\\", "/");
-            String[][] parse = (String[][]) JSON.parseObject(s1, String[][].class);
-            List<GetStockInOrderBo> getProcureInOrderBos;
+            String kingdeeResult = parsed.replaceAll("/", "-").replaceAll("\\\\", "/");
+            String[][] parse = JSON.parseObject(kingdeeResult, String[][].class);
+            List<GetStockInOrderBo> getStockInOrderBos;
             try {
-                getProcureInOrderBos = K3CloudUtil.parseData(parse, GetStockInOrderBo.class);
+                getStockInOrderBos = K3CloudUtil.parseData(parse, GetStockInOrderBo.class);
             } catch (InstantiationException | IllegalAccessException e) {
                 // parseData's reflective exceptions become unchecked, aborting the pull.
                 throw new RuntimeException(e);
             }
-            getProcureInOrderBos.forEach(item -> {
+            getStockInOrderBos.forEach(item -> {
                 // A blank lot or the text "null", as a null cell can arrive, is replaced with
                 // today's date; for example a missing lot becomes "2024-05-01" style yyyy-MM-dd in
                 // server local time.
@@ -69,8 +68,8 @@ public class GetCGRKDLBK3Cloud implements K3Cloud {
             });
             // Fids are grouped under the CGRK prefix only after lots are defaulted, and before the
             // JSON is returned.
-            K3CloudUtil.saveRedisGroupFid(getProcureInOrderBos, OrderTypeRedisPreFix.CGRK);
-            return new Gson().toJson(getProcureInOrderBos);
+            K3CloudUtil.saveRedisGroupFid(getStockInOrderBos, OrderTypeRedisPreFix.CGRK);
+            return new Gson().toJson(getStockInOrderBos);
         } else {
             return "[]";
         }

@@ -40,12 +40,11 @@ public class GetNewSCRKK3Cloud implements K3Cloud {
     public String getData(ReceiveMessageBo receiveMessageBo) {
         String forK3Cloud = K3CloudUtil.getStringForK3Cloud(receiveMessageBo.getPath(), receiveMessageBo.getBody(), receiveMessageBo.getType());
         if (StringUtils.isNotBlank(forK3Cloud) && !"[]".equals(forK3Cloud)) {
-            String s = K3CloudUtil.parseOfStringPlus(forK3Cloud);
+            String parsed = K3CloudUtil.parseOfStringPlus(forK3Cloud);
             // Slashes become "-" before backslashes become "/", so only the backslash-made slashes
             // remain.
-            String replace = s.replaceAll("/", "-");
-            String s1 = replace.replaceAll("\\\\", "/");
-            String[][] parse = (String[][]) JSON.parseObject(s1, String[][].class);
+            String kingdeeResult = parsed.replaceAll("/", "-").replaceAll("\\\\", "/");
+            String[][] parse = JSON.parseObject(kingdeeResult, String[][].class);
             List<GetProduceInOrderBo> getProduceInOrderBos;
             try {
                 getProduceInOrderBos = K3CloudUtil.parseData(parse, GetProduceInOrderBo.class);

@@ -52,9 +52,9 @@ public class GetSLTZDK3Cloud implements K3Cloud {
         String[][] strings = JSON.parseObject(repStr, String[][].class);
         //解析参数
         try {
-            List<GetReceiveBillOrderBo> getSCTLDOrderBos = K3CloudUtil.parseData(strings, GetReceiveBillOrderBo.class);
+            List<GetReceiveBillOrderBo> getReceiveBillOrderBos = K3CloudUtil.parseData(strings, GetReceiveBillOrderBo.class);
             // 将金蝶字段复制到WMS所需的字段 批号为空时设置为当前日期
-            for (GetReceiveBillOrderBo getReceiveBillOrderBo : getSCTLDOrderBos) {
+            for (GetReceiveBillOrderBo getReceiveBillOrderBo : getReceiveBillOrderBos) {
                 // Source fields are copied into the WMS-facing fields. One base property fills
                 // project number and both assistant fields, and the actual received quantity fills
                 // both must-quantity and quantity.
@@ -79,8 +79,8 @@ public class GetSLTZDK3Cloud implements K3Cloud {
             }
             // The group fids are cached in Redis under the SLTZD prefix before the list is
             // returned.
-            K3CloudUtil.saveRedisGroupFid(getSCTLDOrderBos, OrderTypeRedisPreFix.SLTZD);
-            return new Gson().toJson(getSCTLDOrderBos);
+            K3CloudUtil.saveRedisGroupFid(getReceiveBillOrderBos, OrderTypeRedisPreFix.SLTZD);
+            return new Gson().toJson(getReceiveBillOrderBos);
         } catch (InstantiationException | IllegalAccessException e) {
             throw new RuntimeException(e);
         }

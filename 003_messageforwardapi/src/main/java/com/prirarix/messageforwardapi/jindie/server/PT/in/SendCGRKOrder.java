@@ -16,6 +16,7 @@ import com.prirarix.messageforwardapi.jindie.enums.K3CloudMethodTypeEnum;
 import com.prirarix.messageforwardapi.jindie.enums.K3CloudStockIdConveyorEnum;
 import com.prirarix.messageforwardapi.jindie.server.K3Cloud;
 import com.prirarix.messageforwardapi.jindie.server.OrderTypeRedisPreFix;
+import com.prirarix.messageforwardapi.jindie.server.PT.ErpTempId;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.FInStockEntryEntity;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.FInStockEntry_Link1;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.FInStockFinEntity;
@@ -66,9 +67,9 @@ public class SendCGRKOrder implements K3Cloud {
 
             // Lines with no cached order data under fid plus material number are skipped entirely,
             // so they never reach the document and do not advance count.
-            List<GetStockInOrderBo> getProcureInOrderBos = redisCache.getCacheList(key);
-            if (getProcureInOrderBos.isEmpty()) continue;
-            GetStockInOrderBo cgd = getProcureInOrderBos.get(0);
+            List<GetStockInOrderBo> getStockInOrderBos = redisCache.getCacheList(key);
+            if (getStockInOrderBos.isEmpty()) continue;
+            GetStockInOrderBo cgd = getStockInOrderBos.get(0);
 
             // Header fields are filled from the first line that passes the lookup, not from
             // element 0 of the input; later lines only add entries. If none pass, the header stays
@@ -80,11 +81,11 @@ public class SendCGRKOrder implements K3Cloud {
                 sendCGRKOrderBo.setFBillTypeID(new Fnumber1("RKD01_SYS"));
 
                 // 金蝶的库存组织
-                sendCGRKOrderBo.setFStockOrgId(new Fnumber1("20"));
+                sendCGRKOrderBo.setFStockOrgId(new Fnumber1(ErpTempId.erpId));
                 sendCGRKOrderBo.setFOwnerTypeIdHead("BD_OwnerOrg");
 
                 // 金蝶内的货主
-                sendCGRKOrderBo.setFOwnerIdHead(new Fnumber1("20"));
+                sendCGRKOrderBo.setFOwnerIdHead(new Fnumber1(ErpTempId.erpId));
 
                 // 采购组织、供应商从redis找到的
                 sendCGRKOrderBo.setFPurchaseOrgId(new Fnumber1(cgd.getFPurchaseOrgId_Fnumber()));
@@ -103,7 +104,7 @@ public class SendCGRKOrder implements K3Cloud {
                 // The finance sub-table is created once per document, inside the first-line
                 // branch.
                 fInStockFinEntity.setFPriceTimePoint("1");
-                fInStockFinEntity.setFSettleOrgId(new Fnumber1("20"));
+                fInStockFinEntity.setFSettleOrgId(new Fnumber1(ErpTempId.erpId));
                 fInStockFinEntity.setFSettleCurrId(new Fnumber1(cgd.getFSettleCurrId_Fnumber()));
                 sendCGRKOrderBo.setFInStockFin(fInStockFinEntity);
 
@@ -118,7 +119,7 @@ public class SendCGRKOrder implements K3Cloud {
             fInStockEntryEntity.setFPriceUnitID(new Fnumber1(cgd.getFPriceUnitID_Fnumber()));
 
             // 货主 ,写死
-            fInStockEntryEntity.setFOWNERID(new Fnumber1("20"));
+            fInStockEntryEntity.setFOWNERID(new Fnumber1(ErpTempId.erpId));
 
             // 入库单位 , 从redis找到的
             fInStockEntryEntity.setFRemainInStockUnitId(new Fnumber1(cgd.getFUnitID_Fnumber()));

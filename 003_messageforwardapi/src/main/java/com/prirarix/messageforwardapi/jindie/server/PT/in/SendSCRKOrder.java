@@ -13,6 +13,7 @@ import com.prirarix.messageforwardapi.jindie.enums.K3CloudMethod;
 import com.prirarix.messageforwardapi.jindie.enums.K3CloudMethodTypeEnum;
 import com.prirarix.messageforwardapi.jindie.server.K3Cloud;
 import com.prirarix.messageforwardapi.jindie.server.OrderTypeRedisPreFix;
+import com.prirarix.messageforwardapi.jindie.server.PT.ErpTempId;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.FBFLowId1;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.FEntry_Link1;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.FInStockEntryEntity;
@@ -59,9 +60,9 @@ public class SendSCRKOrder implements K3Cloud {
 
             // Lines with no cached record under fid plus material number are skipped and do not
             // advance count.
-            List<GetProduceInOrderBo> getProcureInOrderBos = redisCache.getCacheList(key);
-            if (getProcureInOrderBos.isEmpty()) continue;
-            GetProduceInOrderBo cgd = getProcureInOrderBos.get(0);
+            List<GetProduceInOrderBo> getProduceInOrderBos = redisCache.getCacheList(key);
+            if (getProduceInOrderBos.isEmpty()) continue;
+            GetProduceInOrderBo redisBo = getProduceInOrderBos.get(0);
 
             // Header fields come from the first line that passes the lookup. FDate here uses date
             // only, unlike the date-time format of the purchase receipt.
@@ -70,21 +71,21 @@ public class SendSCRKOrder implements K3Cloud {
 
 
                 // 生产组织 从redis找到的
-                sendSCRKOrderBo.setFPrdOrgId(new Fnumber1(cgd.getFPrdOrgId_Fnumber()));
+                sendSCRKOrderBo.setFPrdOrgId(new Fnumber1(redisBo.getFPrdOrgId_Fnumber()));
 
                 // 金蝶的业务类型
                 sendSCRKOrderBo.setFBillType(new Fnumber1("SCRKD02_SYS"));
                 // 金蝶的库存组织
-                sendSCRKOrderBo.setFStockOrgId(new Fnumber1("20"));
+                sendSCRKOrderBo.setFStockOrgId(new Fnumber1(ErpTempId.erpId));
 
                 // 金蝶内的货主
-                sendSCRKOrderBo.setFOwnerId0(new Fnumber1("20"));
+                sendSCRKOrderBo.setFOwnerId0(new Fnumber1(ErpTempId.erpId));
 
                 // 关联字段
                 sendSCRKOrderBo.setFBillNo(getProduceInOrderBo.getOrderNo());
                 // The header FID comes from the cached record, whereas FBillNo comes from the
                 // incoming line.
-                sendSCRKOrderBo.setFID(cgd.getFid());
+                sendSCRKOrderBo.setFID(redisBo.getFid());
 
 
             }
@@ -100,13 +101,13 @@ public class SendSCRKOrder implements K3Cloud {
             fInStockEntryEntity.setFWorkShopId1(new Fnumber1(getProduceInOrderBo.getWorkShopId1()));
 
             // 物料id 获取物料编码
-            fInStockEntryEntity.setFMaterialId(new Fnumber1(cgd.getFMaterialId_fnumber()));
+            fInStockEntryEntity.setFMaterialId(new Fnumber1(redisBo.getFMaterialId_fnumber()));
 
             // 单位
-            fInStockEntryEntity.setFUnitID(new Fnumber1(cgd.getFUnitID_Fnumber()));
+            fInStockEntryEntity.setFUnitID(new Fnumber1(redisBo.getFUnitID_Fnumber()));
             // Material and units come from the cached production-order record, not from the
             // incoming line.
-            fInStockEntryEntity.setFBaseUnitId(new Fnumber1(cgd.getFBaseUnitId_Fnumber()));
+            fInStockEntryEntity.setFBaseUnitId(new Fnumber1(redisBo.getFBaseUnitId_Fnumber()));
 
             //仓库
             String fStockId = "PT001";
@@ -120,7 +121,7 @@ public class SendSCRKOrder implements K3Cloud {
             fInStockEntryEntity.setFStockId(new Fnumber1(fStockId));
 
             //生产订单号
-            fInStockEntryEntity.setFMoBillNo(cgd.getFBillNo());
+            fInStockEntryEntity.setFMoBillNo(redisBo.getFBillNo());
 
             //库存状态
             fInStockEntryEntity.setFStockStatusId(new Fnumber1(getProduceInOrderBo.getFStockStatusId()));
@@ -129,7 +130,7 @@ public class SendSCRKOrder implements K3Cloud {
             fInStockEntryEntity.setFKeeperTypeId("BD_KeeperOrg");
 
             //货主
-            fInStockEntryEntity.setFOwnerId(new Fnumber1("20"));
+            fInStockEntryEntity.setFOwnerId(new Fnumber1(ErpTempId.erpId));
 
 
             // 实收数量
@@ -151,7 +152,7 @@ public class SendSCRKOrder implements K3Cloud {
             // Order and source entry sequence are fixed at "1" whatever the line's real position.
             fInStockEntryEntity.setFMoEntrySeq("1");
             fInStockEntryEntity.setFSrcEntrySeq("1");
-            fInStockEntryEntity.setFSrcBillNo(cgd.getFBillNo());
+            fInStockEntryEntity.setFSrcBillNo(redisBo.getFBillNo());
             fInStockEntryEntity.setFSrcInterId(getProduceInOrderBo.getEntryId());
             fInStockEntryEntity.setFSrcEntryId(getProduceInOrderBo.getEntryId());
 

@@ -42,14 +42,14 @@ public class GetPDOrder implements K3Cloud {
         if (StringUtils.isBlank(forK3Cloud) || "[]".equals(forK3Cloud)) {
             return "[]";
         }
-        String s = K3CloudUtil.parseOfStringPlus(forK3Cloud);
+        String parsed = K3CloudUtil.parseOfStringPlus(forK3Cloud);
         // Forward slashes become dashes before backslashes become slashes, so a slash produced by
         // the second replace is never turned into a dash.
-        String s1 = s.replaceAll("/", "-").replaceAll("\\\\", "/");
+        String kingdeeResult = parsed.replaceAll("/", "-").replaceAll("\\\\", "/");
 
         // The query result is a row-of-columns array, which parseData maps onto
         // GetInventoryOrderBo by position.
-        String[][] parse = (String[][]) JSON.parseObject(s1, String[][].class);
+        String[][] parse = JSON.parseObject(kingdeeResult, String[][].class);
         try {
             List<GetInventoryOrderBo> getInventoryOrderBos = K3CloudUtil.parseData(parse, GetInventoryOrderBo.class);
             // Each line is cached under the PD prefix so the loss and gain senders can later look

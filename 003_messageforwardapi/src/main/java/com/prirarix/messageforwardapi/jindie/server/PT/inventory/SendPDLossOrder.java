@@ -49,27 +49,27 @@ public class SendPDLossOrder implements K3Cloud {
             // bill holds only matched lines.
             List<GetInventoryOrderBo> getInventoryOrderBos1 = redisCache.getCacheList(OrderTypeRedisPreFix.PD.getKey() + getInventoryOrderBo.getFid() + ":" + getInventoryOrderBo.getFMaterialId_fnumber());
             if (!getInventoryOrderBos1.isEmpty()) {
-                GetInventoryOrderBo cgd = getInventoryOrderBos1.get(0);
+                GetInventoryOrderBo redisBo = getInventoryOrderBos1.get(0);
                 // The header comes only from the first matched line, because count increments
                 // after each added entry.
                 if (count < 1) {
-                    sendInventoryLossOrder.setFStockOrgId(new Fnumber1(cgd.getFStockOrgId_Fnumber()));
+                    sendInventoryLossOrder.setFStockOrgId(new Fnumber1(redisBo.getFStockOrgId_Fnumber()));
                     // The bill date is the build time, not a date from the source order.
                     sendInventoryLossOrder.setFDate(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                     sendInventoryLossOrder.setFBillTypeID(new Fnumber1("PK01_SYS"));
-                    sendInventoryLossOrder.setFOwnerTypeIdHead(cgd.getFOwnerTypeId());
+                    sendInventoryLossOrder.setFOwnerTypeIdHead(redisBo.getFOwnerTypeId());
                     sendInventoryLossOrder.setFBillNo(getInventoryOrderBo.getOrderNo());
                     sendInventoryLossOrder.setFid(getInventoryOrderBo.getFid());
                 }
                 FInStockEntryEntity fInStockEntryEntity = new FInStockEntryEntity();
-                fInStockEntryEntity.setFMaterialId(new Fnumber1(cgd.getFMaterialId_fnumber()));
-                fInStockEntryEntity.setFUnitID(new Fnumber1(cgd.getFUnitID_Fnumber()));
-                fInStockEntryEntity.setFStockId(new Fnumber1(cgd.getFStockId_Fnumber()));
+                fInStockEntryEntity.setFMaterialId(new Fnumber1(redisBo.getFMaterialId_fnumber()));
+                fInStockEntryEntity.setFUnitID(new Fnumber1(redisBo.getFUnitID_Fnumber()));
+                fInStockEntryEntity.setFStockId(new Fnumber1(redisBo.getFStockId_Fnumber()));
                 fInStockEntryEntity.setFStockStatusId(new Fnumber1("KCZT01_SYS"));
-                fInStockEntryEntity.setFOwnerTypeId(cgd.getFOwnerTypeId());
-                fInStockEntryEntity.setFOwnerId(new Fnumber1(cgd.getFOwnerid_Fnumber()));
-                fInStockEntryEntity.setFKeeperTypeId(cgd.getFKeeperTypeId());
-                fInStockEntryEntity.setFKeeperId(new Fnumber1(cgd.getFKeeperId_Fnumber()));
+                fInStockEntryEntity.setFOwnerTypeId(redisBo.getFOwnerTypeId());
+                fInStockEntryEntity.setFOwnerId(new Fnumber1(redisBo.getFOwnerid_Fnumber()));
+                fInStockEntryEntity.setFKeeperTypeId(redisBo.getFKeeperTypeId());
+                fInStockEntryEntity.setFKeeperId(new Fnumber1(redisBo.getFKeeperId_Fnumber()));
                 fInStockEntryEntity.setFAcctQty(getInventoryOrderBo.getQty());
                 fInStockEntryEntity.setFBaseAcctQty(getInventoryOrderBo.getQty());
                 fInStockEntryEntity.setFSecAcctQty(getInventoryOrderBo.getQty());

@@ -43,31 +43,31 @@ public class SendPDProOrder implements K3Cloud {
         List<GetInventoryOrderBo> getInventoryOrderBos = JSON.parseArray(body, GetInventoryOrderBo.class);
         int count = 0;
         List<FInStockEntryEntity> fInStockEntryEntityLst = new ArrayList<>();
-        SendPDOrderBo sendInventoryLossOrder = new SendPDOrderBo();
+        SendPDOrderBo sendInventoryProfitOrder = new SendPDOrderBo();
         for (GetInventoryOrderBo getInventoryOrderBo : getInventoryOrderBos) {
             // Lines with no cached PD entry for their fid and material number are skipped.
             List<GetInventoryOrderBo> getInventoryOrderBos1 = redisCache.getCacheList(OrderTypeRedisPreFix.PD.getKey() + getInventoryOrderBo.getFid() + ":" + getInventoryOrderBo.getFMaterialId_fnumber());
             if (!getInventoryOrderBos1.isEmpty()) {
-                GetInventoryOrderBo cgd = getInventoryOrderBos1.get(0);
+                GetInventoryOrderBo redisBo = getInventoryOrderBos1.get(0);
                 // The header comes only from the first matched line, because count increments
                 // after each added entry.
                 if (count == 0) {
-                    sendInventoryLossOrder.setFStockOrgId(new Fnumber1(cgd.getFStockOrgId_Fnumber()));
-                    sendInventoryLossOrder.setFDate(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-                    sendInventoryLossOrder.setFBillTypeID(new Fnumber1("PY01_SYS"));
-                    sendInventoryLossOrder.setFOwnerTypeIdHead(cgd.getFOwnerTypeId());
-                    sendInventoryLossOrder.setFBillNo(getInventoryOrderBo.getOrderNo());
-                    sendInventoryLossOrder.setFid(getInventoryOrderBo.getFid());
+                    sendInventoryProfitOrder.setFStockOrgId(new Fnumber1(redisBo.getFStockOrgId_Fnumber()));
+                    sendInventoryProfitOrder.setFDate(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    sendInventoryProfitOrder.setFBillTypeID(new Fnumber1("PY01_SYS"));
+                    sendInventoryProfitOrder.setFOwnerTypeIdHead(redisBo.getFOwnerTypeId());
+                    sendInventoryProfitOrder.setFBillNo(getInventoryOrderBo.getOrderNo());
+                    sendInventoryProfitOrder.setFid(getInventoryOrderBo.getFid());
                 }
                 FInStockEntryEntity fInStockEntryEntity = new FInStockEntryEntity();
-                fInStockEntryEntity.setFMaterialId(new Fnumber1(cgd.getFMaterialId_fnumber()));
-                fInStockEntryEntity.setFUnitID(new Fnumber1(cgd.getFUnitID_Fnumber()));
-                fInStockEntryEntity.setFStockId(new Fnumber1(cgd.getFStockId_Fnumber()));
+                fInStockEntryEntity.setFMaterialId(new Fnumber1(redisBo.getFMaterialId_fnumber()));
+                fInStockEntryEntity.setFUnitID(new Fnumber1(redisBo.getFUnitID_Fnumber()));
+                fInStockEntryEntity.setFStockId(new Fnumber1(redisBo.getFStockId_Fnumber()));
                 fInStockEntryEntity.setFStockStatusId(new Fnumber1("KCZT01_SYS"));
-                fInStockEntryEntity.setFOwnerTypeId(cgd.getFOwnerTypeId());
-                fInStockEntryEntity.setFOwnerId(new Fnumber1(cgd.getFOwnerid_Fnumber()));
-                fInStockEntryEntity.setFKeeperTypeId(cgd.getFKeeperTypeId());
-                fInStockEntryEntity.setFKeeperId(new Fnumber1(cgd.getFKeeperId_Fnumber()));
+                fInStockEntryEntity.setFOwnerTypeId(redisBo.getFOwnerTypeId());
+                fInStockEntryEntity.setFOwnerId(new Fnumber1(redisBo.getFOwnerid_Fnumber()));
+                fInStockEntryEntity.setFKeeperTypeId(redisBo.getFKeeperTypeId());
+                fInStockEntryEntity.setFKeeperId(new Fnumber1(redisBo.getFKeeperId_Fnumber()));
                 fInStockEntryEntity.setFAcctQty(getInventoryOrderBo.getQty());
                 fInStockEntryEntity.setFBaseAcctQty(getInventoryOrderBo.getQty());
                 fInStockEntryEntity.setFSecAcctQty(getInventoryOrderBo.getQty());
@@ -90,8 +90,8 @@ public class SendPDProOrder implements K3Cloud {
 
         }
         // If no line matched, an entry-less bill is still returned.
-        sendInventoryLossOrder.setFBillEntry(fInStockEntryEntityLst);
-        return new Gson().toJson(sendInventoryLossOrder);
+        sendInventoryProfitOrder.setFBillEntry(fInStockEntryEntityLst);
+        return new Gson().toJson(sendInventoryProfitOrder);
     }
 
 

@@ -37,18 +37,18 @@ public class GetNewXSCKK3Cloud implements K3Cloud {
     @Override
     public String getData(ReceiveMessageBo receiveMessageBo) {
         // 查询金蝶返回数据
-        String s = K3CloudUtil.getStringForK3Cloud(receiveMessageBo.getPath(), receiveMessageBo.getBody(), receiveMessageBo.getType());
+        String forK3Cloud = K3CloudUtil.getStringForK3Cloud(receiveMessageBo.getPath(), receiveMessageBo.getBody(), receiveMessageBo.getType());
         // A blank or "[]" reply means there are no rows. It returns "[]", which sendData treats as
         // success and does not forward.
-        if (StringUtils.isBlank(s) || "[]".equals(s)) {
+        if (StringUtils.isBlank(forK3Cloud) || "[]".equals(forK3Cloud)) {
             return "[]";
         }
         // 清洗
-        String s2 = K3CloudUtil.parseOfStringPlus(s);
+        String parsed = K3CloudUtil.parseOfStringPlus(forK3Cloud);
         // 数据格式化
-        s2 = s2.replaceAll("/", "-").replaceAll("\\\\", "/");
+        parsed = parsed.replaceAll("/", "-").replaceAll("\\\\", "/");
         // 字符串转数组
-        String[][] strings = JSON.parseObject(s2, String[][].class);
+        String[][] strings = JSON.parseObject(parsed, String[][].class);
 
         try {
             List<GetNewSaleOutOrderBo> getSaleOutOrderBos = K3CloudUtil.parseData(strings, GetNewSaleOutOrderBo.class);

@@ -65,7 +65,7 @@ public class SendSLTZDOrder implements K3Cloud {
         String body = forwardMessage.getBody();
         // A null or blank body makes parseArray return null, and the loop below then throws; an
         // empty array yields "[]".
-        List<SendReceiveBillOrderBo> getReceiveBillOrderBos = (List<SendReceiveBillOrderBo>) JSON.parseArray(body, SendReceiveBillOrderBo.class);
+        List<SendReceiveBillOrderBo> getReceiveBillOrderBos = JSON.parseArray(body, SendReceiveBillOrderBo.class);
         List<SendSLTZDOrderBo> orderBoList = new ArrayList<>();
         for (SendReceiveBillOrderBo getReceiveBillOrderBo : getReceiveBillOrderBos) {
             SendSLTZDOrderBo orderBo = new SendSLTZDOrderBo();
@@ -107,7 +107,7 @@ public class SendSLTZDOrder implements K3Cloud {
     public AjaxResult sendData(String body) {
         // An empty or unparsable body aborts the whole batch with an exception instead of
         // returning an error result.
-        List<SendSLTZDOrderBo> orderBoList = (List<SendSLTZDOrderBo>) JSON.parseArray(body, SendSLTZDOrderBo.class);
+        List<SendSLTZDOrderBo> orderBoList = JSON.parseArray(body, SendSLTZDOrderBo.class);
         if (CollectionUtils.isEmpty(orderBoList)) {
             throw new RuntimeException("接口平台获取订单数据 失败!");
         }
@@ -116,10 +116,10 @@ public class SendSLTZDOrder implements K3Cloud {
             // Entry ids are joined with commas, e.g. "101,102"; a bill with no detail lines pushes
             // an empty id string.
             String entryIds = "";
-            List<FDetailEntity> purmrbEntries = parse.getDetailEntities();
-            if (CollectionUtils.isNotEmpty(purmrbEntries)) {
+            List<FDetailEntity> detailEntities = parse.getDetailEntities();
+            if (CollectionUtils.isNotEmpty(detailEntities)) {
                 List<String> list = new ArrayList<>();
-                purmrbEntries.forEach(p -> {
+                detailEntities.forEach(p -> {
                     list.add(p.getFEntryID());
                 });
                 entryIds = String.join(",", list);
@@ -150,8 +150,8 @@ public class SendSLTZDOrder implements K3Cloud {
                 continue;
             }
             List<FInStockEntry> entryList = new ArrayList<>();
-            if (CollectionUtils.isNotEmpty(purmrbEntries)) {
-                purmrbEntries.forEach(p -> {
+            if (CollectionUtils.isNotEmpty(detailEntities)) {
+                detailEntities.forEach(p -> {
                     List<FInStockEntry_Link1> entryLink1s = new ArrayList<>();
                     FInStockEntry inStockEntry = new FInStockEntry();
                     // Stock-in lines are matched to receive lines by link source id = receive

@@ -12,6 +12,7 @@ import com.prirarix.messageforwardapi.jindie.enums.K3CloudMethod;
 import com.prirarix.messageforwardapi.jindie.enums.K3CloudMethodTypeEnum;
 import com.prirarix.messageforwardapi.jindie.server.K3Cloud;
 import com.prirarix.messageforwardapi.jindie.server.OrderTypeRedisPreFix;
+import com.prirarix.messageforwardapi.jindie.server.PT.ErpTempId;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.FInStockEntryEntity;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.Fnumber1;
 import com.prirarix.messageforwardapi.jindie.server.PT.send.entity.SubHeadEntity1;
@@ -47,7 +48,7 @@ public class SendXSCKOrder implements K3Cloud {
 
         log.info("sendXSCKOrder get data : {}",body);
 
-        List<GetNewSaleOutOrderBo> getSaleOutOrderBos = (List<GetNewSaleOutOrderBo>) JSON.parseArray(body, GetNewSaleOutOrderBo.class);
+        List<GetNewSaleOutOrderBo> getSaleOutOrderBos = JSON.parseArray(body, GetNewSaleOutOrderBo.class);
         SendXSCKOrderBo sendXSCKOrderBo = new SendXSCKOrderBo();
         List<FInStockEntryEntity> fInStockEntryEntityLst = new ArrayList<>();
         int count = 0;
@@ -59,33 +60,33 @@ public class SendXSCKOrder implements K3Cloud {
             // Lines with no cached row are skipped; getCacheList must not return null or this
             // throws.
             if(!getSaleOutOrderBos1.isEmpty()) {
-                GetNewSaleOutOrderBo cgd = getSaleOutOrderBos1.get(0);
+                GetNewSaleOutOrderBo redisBo = getSaleOutOrderBos1.get(0);
                 // Header fields are filled from the first line that has a cached row, because
                 // count rises only for such lines.
                 if(count == 0) {
-                    sendXSCKOrderBo.setFSaleOrgId(new Fnumber1("20"));
+                    sendXSCKOrderBo.setFSaleOrgId(new Fnumber1(ErpTempId.erpId));
                     sendXSCKOrderBo.setFDate(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-                    sendXSCKOrderBo.setFStockOrgId(new Fnumber1("20"));
+                    sendXSCKOrderBo.setFStockOrgId(new Fnumber1(ErpTempId.erpId));
                     // This bill type is overwritten two lines below by the fixed "XSCKD01_SYS".
-                    sendXSCKOrderBo.setFBillTypeID(new Fnumber1(cgd.getFBillTypeID_Fnumber()));
-                    sendXSCKOrderBo.setFCustomerID(new Fnumber1(cgd.getFCustId_fnumber()));
+                    sendXSCKOrderBo.setFBillTypeID(new Fnumber1(redisBo.getFBillTypeID_Fnumber()));
+                    sendXSCKOrderBo.setFCustomerID(new Fnumber1(redisBo.getFCustId_fnumber()));
                     sendXSCKOrderBo.setFBillTypeID(new Fnumber1("XSCKD01_SYS"));
                     sendXSCKOrderBo.setFBillNo(getSaleOutOrderBo.getOrderNo());
 
                     SubHeadEntity1 subHeadEntity1 = new SubHeadEntity1();
-                    subHeadEntity1.setFSettleCurrId(new Fnumber1(cgd.getFSettleCurrId_Fnumber()));
-                    subHeadEntity1.setFSettleOrgID(new Fnumber1("20"));
+                    subHeadEntity1.setFSettleCurrId(new Fnumber1(redisBo.getFSettleCurrId_Fnumber()));
+                    subHeadEntity1.setFSettleOrgID(new Fnumber1(ErpTempId.erpId));
 
                     sendXSCKOrderBo.setSubHeadEntity(subHeadEntity1);
                     sendXSCKOrderBo.setFid(getSaleOutOrderBo.getFid());
                 }
                 FInStockEntryEntity fInStockEntryEntity = new FInStockEntryEntity();
-                fInStockEntryEntity.setFMaterialID(new Fnumber1(cgd.getFMaterialId_fnumber()));
-                fInStockEntryEntity.setFUnitID(new Fnumber1(cgd.getFUnitID_Fnumber()));
-                fInStockEntryEntity.setFOWNERTYPEID(cgd.getFOwnerTypeID());
-                fInStockEntryEntity.setFOwnerId(new Fnumber1(cgd.getFOwnerID_Fnumber()));
+                fInStockEntryEntity.setFMaterialID(new Fnumber1(redisBo.getFMaterialId_fnumber()));
+                fInStockEntryEntity.setFUnitID(new Fnumber1(redisBo.getFUnitID_Fnumber()));
+                fInStockEntryEntity.setFOWNERTYPEID(redisBo.getFOwnerTypeID());
+                fInStockEntryEntity.setFOwnerId(new Fnumber1(redisBo.getFOwnerID_Fnumber()));
 
-                fInStockEntryEntity.setFLot(new Fnumber1(cgd.getFLot_fname()));
+                fInStockEntryEntity.setFLot(new Fnumber1(redisBo.getFLot_fname()));
 
                 fInStockEntryEntity.setFStockId(new Fnumber1(getSaleOutOrderBo.getErpBranchType()));
 
@@ -94,13 +95,13 @@ public class SendXSCKOrder implements K3Cloud {
                 fInStockEntryEntity.setFRealQty(getSaleOutOrderBo.getFQty());
                 fInStockEntryEntity.setFMustQty(getSaleOutOrderBo.getFQty());
                 fInStockEntryEntity.setFBaseUnitQty(getSaleOutOrderBo.getFQty());
-                fInStockEntryEntity.setFEntryID(cgd.getEntryId());
+                fInStockEntryEntity.setFEntryID(redisBo.getEntryId());
 
 
                 // When present, the source entity entry id takes precedence over the plain entry
                 // id set above.
-                if (StringUtils.isNotBlank(cgd.getFEntity9FEntryID())) {
-                    fInStockEntryEntity.setFEntryID(cgd.getFEntity9FEntryID());
+                if (StringUtils.isNotBlank(redisBo.getFEntity9FEntryID())) {
+                    fInStockEntryEntity.setFEntryID(redisBo.getFEntity9FEntryID());
                 }
                 fInStockEntryEntityLst.add(fInStockEntryEntity);
                 count++;

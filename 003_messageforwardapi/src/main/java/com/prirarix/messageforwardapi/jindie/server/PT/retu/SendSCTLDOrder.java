@@ -85,7 +85,7 @@ public class SendSCTLDOrder implements K3Cloud {
      */
     @Override
     public AjaxResult sendData(String body) {
-        SendSCTLDOrderBo parse = (SendSCTLDOrderBo) JSON.parseObject(body, SendSCTLDOrderBo.class);
+        SendSCTLDOrderBo parse = JSON.parseObject(body, SendSCTLDOrderBo.class);
         if (parse == null){
             throw new RuntimeException("转发失败->>" + body);
         }
